@@ -1,0 +1,170 @@
+package com.app.heartmovewidget;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.app.activity.presenter.BasePresenter;
+import com.app.api.ApiManager;
+import com.app.api.DataManager;
+import com.app.api.ResultCallback;
+import com.app.model.protocol.BaseProtocol;
+import com.app.model.protocol.FollowersP;
+import com.app.model.protocol.UserDetailP;
+import com.app.ui.BaseView;
+
+/**
+ * Holds the loaded page for each tab and its callbacks, and decides when paging has reached its
+ * end.
+ */
+public class HeartMovePresenter extends BasePresenter {
+    private HeartMoveView view;
+    private DataManager dataRepository;
+    private ResultCallback<FollowersP> likeMeCallback, myLikeCallback;
+    private FollowersP likeMeData, myLikeData;
+    private UserDetailP userDetail;
+    private boolean canViewFollowMe = false;
+    private Handler handler;
+
+    public HeartMovePresenter(HeartMoveView iView) {
+        this.dataRepository = ApiManager.getDataManager();
+        this.userDetail = dataRepository.getUserDetail();
+        this.view = iView;
+        initCallbacks();
+        // Created on the constructing thread's looper; any message just reports no more data, so
+        // calls made from load-more come back asynchronously.
+        handler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                view.showNoData();
+            }
+        };
+    }
+
+    public UserDetailP getUserDetail() {
+        return this.userDetail;
+    }
+
+    public void initCallbacks() {
+        if (likeMeCallback == null) {
+            likeMeCallback = new ResultCallback<FollowersP>() {
+                @Override
+                public void onResult(final FollowersP obj) {
+                    // After checkResult passes, stopRefresh runs twice, once here and once after
+                    // the block; the second call also covers a failed check.
+                    if (checkResult(obj, false)) {
+                        view.stopRefresh();
+                        if (obj.getError() == BaseProtocol.Error.ErrorNone.getValue()) {
+                            likeMeData = obj;
+                            // A zero total counts as empty even when the request succeeded.
+                            if(obj.getTotal_entries()>0){
+                                view.showList();
+                            }else{
+                                view.showEmptyFollow();
+                            }
+                        } else {
+                            view.showError(obj.getError_reason());
+                        }
+                    }
+                    view.stopRefresh();
+                }
+            };
+        }
+
+        if (myLikeCallback == null) {
+            myLikeCallback = new ResultCallback<FollowersP>() {
+                @Override
+                public void onResult(final FollowersP obj) {
+                    if (checkResult(obj, false)) {
+                        view.stopRefresh();
+                        if (obj.getError() == BaseProtocol.Error.ErrorNone.getValue()) {
+                            myLikeData = obj;
+                            // Taken only from a successful "my like" response; it stays false
+                            // until one arrives.
+                            canViewFollowMe=myLikeData.isCan_view_follow_me();
+                            if(obj.getTotal_entries()>0){
+                                view.showList();
+                            }else{
+                                view.showEmptyFollow();
+                            }
+                        } else {
+                            view.showError(obj.getError_reason());
+                        }
+                    }
+                    view.stopRefresh();
+                }
+            };
+        }
+
+    }
+
+    public void showBuyVipDialog() {
+        view.showBuyVipDialog();
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public BaseView getView() {
+        return view;
+    }
+
+    public void followUser(String uid) {
+        view.followUser(uid);
+    }
+
+    public void loadLikeMe() {
+        // Null asks for the first page; passing earlier data asks for the page after it.
+        requestLikeMe(null);
+    }
+
+    private void requestLikeMe(FollowersP followP) {
+        view.onLoadStart();
+        dataRepository.getLikeMe(followP, likeMeCallback);
+    }
+
+    public void loadMoreLikeMe() {
+        // The end is reached when the current page equals the total pages; with no data yet, the
+        // first page is requested.
+        if (likeMeData != null && likeMeData.getCurrent_page() == likeMeData.getTotal_pages()) {
+            handler.sendEmptyMessage(0);
+            return;
+        }
+        requestLikeMe(likeMeData);
+    }
+
+    public FollowersP getLikeMeData() {
+        return likeMeData;
+    }
+
+    public void loadMyLike() {
+        requestMyLike(null);
+    }
+
+    private void requestMyLike(FollowersP followP) {
+        view.onLoadStart();
+        dataRepository.getMyLike(followP, myLikeCallback);
+    }
+
+    public void loadMoreMyLike() {
+        if (myLikeData != null && myLikeData.getCurrent_page() == myLikeData.getTotal_pages()) {
+            handler.sendEmptyMessage(0);
+            return;
+        }
+        requestMyLike(myLikeData);
+    }
+
+    public FollowersP getMyLikeData() {
+        return myLikeData;
+    }
+
+    public int getMyLikeCount() {
+        // Counts only the items held in the latest response, and 0 when there is no data.
+        return myLikeData != null && myLikeData.getList() != null ? myLikeData.getList().size() : 0;
+    }
+    public boolean isCanViewFollowMe() {
+        return canViewFollowMe;
+    }
+    
+}

@@ -1,0 +1,32 @@
+package com.app.register;
+
+/**
+ * One selectable entry in a registration option list. The checked flag starts false because of the
+ * field default.
+ */
+public class OptionItem {
+
+	private String text;
+	private boolean checked;
+
+	public OptionItem(String text) {
+		this.text = text;
+	}
+
+	public String getText() {
+		return text;
+	}
+
+	public boolean isChecked() {
+		return checked;
+	}
+
+	/**
+	 * Only OptionAdapter.getView calls this, for the first row. Later clicks change the row views,
+	 * not this flag.
+	 */
+	public void setChecked(boolean checked) {
+		this.checked = checked;
+	}
+
+}
