@@ -28,7 +28,7 @@ import com.app.resources.AppResources.StyleIds;
 import com.app.resources.AppResources.ViewIds;
 import com.app.ui.BaseView;
 import com.app.ui.BaseWidget;
-import com.app.user.ApiManager;
+import com.app.controller.ApiManager;
 import com.app.user.api.UserRemoteRepository;
 import com.app.widget.NoScrollGridView;
 import com.app.widget.NoScrollListView;

@@ -3,10 +3,10 @@ package com.app.heartmovewidget;
 import android.os.Handler;
 import android.os.Message;
 
-import com.app.activity.presenter.BasePresenter;
-import com.app.api.ApiManager;
-import com.app.api.DataManager;
-import com.app.api.ResultCallback;
+import com.app.activity.base.BasePresenter;
+import com.app.controller.ApiManager;
+import com.app.controller.DataManager;
+import com.app.controller.ResultCallback;
 import com.app.model.protocol.BaseProtocol;
 import com.app.model.protocol.FollowersP;
 import com.app.model.protocol.UserDetailP;

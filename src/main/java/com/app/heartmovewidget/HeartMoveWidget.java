@@ -11,14 +11,14 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.app.activity.presenter.BasePresenter;
+import com.app.activity.base.BasePresenter;
 import com.app.follower.adapter.FollowerListView;
 import com.app.follower.adapter.ILikeAdapter;
 import com.app.follower.adapter.LikeMeAdapter;
 import com.app.model.form.ParamForm;
 import com.app.ui.BaseView;
 import com.app.ui.BaseWidget;
-import com.app.widget.res.R;
+import com.zennelio.main.R;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -1,8 +1,8 @@
 package com.app.hobbieswidget;
 
-import com.app.activity.presenter.BasePresenter;
-import com.app.data.ApiManager;
-import com.app.data.DataManager;
+import com.app.activity.base.BasePresenter;
+import com.app.controller.ApiManager;
+import com.app.controller.DataManager;
 import com.app.model.bean.LoginB;
 import com.app.ui.BaseView;
 

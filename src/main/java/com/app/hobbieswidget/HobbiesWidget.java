@@ -8,8 +8,8 @@ import android.view.View.OnClickListener;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.app.activity.presenter.BasePresenter;
-import com.app.activity.presenter.ImageLoader2;
+import com.app.activity.base.BasePresenter;
+import com.app.activity.base.ImageLoader2;
 import com.app.ui.BaseView;
 import com.app.ui.BaseWidget;
 

@@ -13,16 +13,16 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.app.activity.presenter.BasePresenter;
+import com.app.activity.base.BasePresenter;
 import com.app.infowidget.WheelDialogHelper.OnWheelSelectedListener;
 import com.app.model.protocol.UserDetailP;
 import com.app.ui.BaseView;
 import com.app.ui.BaseWidget;
-import com.app.userinfowidget.R;
-import com.app.userinfowidget.R.color;
-import com.app.userinfowidget.R.id;
-import com.app.userinfowidget.R.layout;
-import com.app.userinfowidget.R.string;
+import com.zennelio.main.R;
+import com.zennelio.main.R.color;
+import com.zennelio.main.R.id;
+import com.zennelio.main.R.layout;
+import com.zennelio.main.R.string;
 
 import de.greenrobot.event.EventBus;
 

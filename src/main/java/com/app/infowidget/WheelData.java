@@ -1,6 +1,6 @@
 package com.app.infowidget;
 
-import com.app.model.base.BaseModel;
+import com.app.model.form.BaseModel;
 
 /**
  * Plain holder describing one picker: its key data, its option values, a type and a title.

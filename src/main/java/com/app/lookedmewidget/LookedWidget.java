@@ -8,12 +8,13 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.activity.presenter.BasePresenter;
+import com.app.activity.base.BasePresenter;
 import com.app.model.form.ParamForm;
 import com.app.ui.BaseView;
 import com.app.ui.BaseWidget;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.zennelio.main.R;
 
 /**
  * Hosts the "looked at me" visitor list; forwards load state to the outer LookedMeUiView and

@@ -7,10 +7,11 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.activity.presenter.ImageLoader2;
+import com.app.activity.base.ImageLoader2;
 import com.app.model.protocol.bean.VisitorB;
 import com.app.ui.BaseListAdapter;
 import com.app.widget.CircleImageView;
+import com.zennelio.main.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -175,7 +175,7 @@ public class UserInfoCharWidget extends BaseWidget implements View.OnClickListen
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		// The posted string is "info:" followed by the chosen option text, e.g. "info:Single".
 		StringBuffer buffer = new StringBuffer("info:"+options[arg2]);
-		EventBus.getDefault().c(buffer.toString());
+		EventBus.getDefault().post(buffer.toString());
 		finishWithResult();
 	}
 	
@@ -191,7 +191,7 @@ public class UserInfoCharWidget extends BaseWidget implements View.OnClickListen
 			if(!TextUtils.isEmpty(nickname)){
 				// Unlike the list event, this has no colon: nickname "Tom" is posted as "infoTom".
 				// The text is trimmed before posting.
-				EventBus.getDefault().c("info"+nickname);
+				EventBus.getDefault().post("info"+nickname);
 				finishWithResult();
 			}else{
 				//toast
@@ -213,7 +213,7 @@ public class UserInfoCharWidget extends BaseWidget implements View.OnClickListen
 				userDetailP.setAllow_mobile_show(showOtherValue.equals("true")?true:false);
 				userDetailP.setQq(qq);
 				userDetailP.setWeixin_no(weixin);
-				EventBus.getDefault().c(userDetailP);
+				EventBus.getDefault().post(userDetailP);
 				finishWithResult();
 			}
 		

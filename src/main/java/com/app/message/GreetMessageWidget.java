@@ -16,7 +16,7 @@ import com.app.ui.BaseView;
 import com.app.ui.BaseWidget;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.lib.message.MessageResourceIds;
+import com.app.resources.AppResources;
 
 /**
  * Greeting list with pull-down refresh and pull-up paging; list loading is delegated to
@@ -44,9 +44,9 @@ public class GreetMessageWidget extends BaseWidget implements GreetMessageView {
 
 	@Override
 	protected void onInitView() {
-		setContentLayout(MessageResourceIds.LayoutIds.greet_message_widget);
-		loadingBar = (ProgressBar) findViewById(MessageResourceIds.ViewIds.pgb_widget_greet_message);
-		listView = (PullToRefreshListView) findViewById(MessageResourceIds.ViewIds.prl_widget_greet_message);
+		setContentLayout(AppResources.LayoutIds.greet_message_widget);
+		loadingBar = (ProgressBar) findViewById(AppResources.ViewIds.pgb_widget_greet_message);
+		listView = (PullToRefreshListView) findViewById(AppResources.ViewIds.prl_widget_greet_message);
 		// presenter is handed to the adapter here, so getPresenter must have created it before
 		// onInitView, or the adapter gets null.
 		adapter = new GreetMessageAdapter(getContext(), presenter, listView.getListView());

@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.app.activity.base.BasePresenter;
-import com.app.api.ApiManager;
+import com.app.controller.ApiManager;
 import com.app.message.list.FollowMessageAdapter;
 import com.app.message.list.MessageActions;
 import com.app.message.list.MessageListAdapter;
@@ -31,7 +31,7 @@ import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshSwipeListView;
-import com.lib.message.MessageResourceIds;
+import com.app.resources.AppResources;
 
 /**
  * Message screen holding a personal list and a follow list in one pull-to-refresh swipe list;
@@ -56,18 +56,18 @@ public class MessageWidget extends BaseWidget implements MessageActions {
 
 	@Override
 	protected void onInitView() {
-		setContentLayout(MessageResourceIds.LayoutIds.message_widget);
-		radioGroup = (RadioGroup) findViewById(MessageResourceIds.ViewIds.rdBtnGroup_widget_message_group);
-		loadingBar = (ProgressBar) findViewById(MessageResourceIds.ViewIds.pgb_widget_message_wait);
-		listView = (PullToRefreshSwipeListView) findViewById(MessageResourceIds.ViewIds.prl_widget_message);
+		setContentLayout(AppResources.LayoutIds.message_widget);
+		radioGroup = (RadioGroup) findViewById(AppResources.ViewIds.rdBtnGroup_widget_message_group);
+		loadingBar = (ProgressBar) findViewById(AppResources.ViewIds.pgb_widget_message_wait);
+		listView = (PullToRefreshSwipeListView) findViewById(AppResources.ViewIds.prl_widget_message);
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		listView.setShowIndicator(false);
 		swipeListView = (SwipeMenuListView) listView.getListView();
-		groupActionLayout = (LinearLayout) findViewById(MessageResourceIds.ViewIds.linear_group_action);
-		followMeLayout = (LinearLayout) findViewById(MessageResourceIds.ViewIds.linear_action_followeme);
-		lookMeLayout = (LinearLayout) findViewById(MessageResourceIds.ViewIds.linear_action_lookme);
-		followedMeCountView = (TextView) findViewById(MessageResourceIds.ViewIds.tv_followed_me_number);
-		lookedMeCountView = (TextView) findViewById(MessageResourceIds.ViewIds.tv_looked_me_number);
+		groupActionLayout = (LinearLayout) findViewById(AppResources.ViewIds.linear_group_action);
+		followMeLayout = (LinearLayout) findViewById(AppResources.ViewIds.linear_action_followeme);
+		lookMeLayout = (LinearLayout) findViewById(AppResources.ViewIds.linear_action_lookme);
+		followedMeCountView = (TextView) findViewById(AppResources.ViewIds.tv_followed_me_number);
+		lookedMeCountView = (TextView) findViewById(AppResources.ViewIds.tv_looked_me_number);
 		
 		// presenter is captured here, so getPresenter must run before onInitView. The personal
 		// list is the one shown first.
@@ -148,9 +148,9 @@ public class MessageWidget extends BaseWidget implements MessageActions {
 
 					@Override
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
-						if (group.getCheckedRadioButtonId() == MessageResourceIds.ViewIds.rdBtn_widget_message_personal) {
+						if (group.getCheckedRadioButtonId() == AppResources.ViewIds.rdBtn_widget_message_personal) {
 							showPersonalList();
-						} else if (group.getCheckedRadioButtonId() == MessageResourceIds.ViewIds.rdBtn_widget_message_follows) {
+						} else if (group.getCheckedRadioButtonId() == AppResources.ViewIds.rdBtn_widget_message_follows) {
 							showFollowList();
 						}
 					}
@@ -178,9 +178,9 @@ public class MessageWidget extends BaseWidget implements MessageActions {
 				openItem.e(
 						(int) ScreenUtil.dipToPx(
 								getContext(), 90.0f));
-				openItem.d(MessageResourceIds.DrawableIds.user_home);
+				openItem.d(AppResources.DrawableIds.user_home);
 				openItem.c(
-								MessageResourceIds.StringIds.widget_message_home);
+								AppResources.StringIds.widget_message_home);
 				openItem.a(14);
 				openItem.b(Color.WHITE);
 				menu.a(openItem);
@@ -192,9 +192,9 @@ public class MessageWidget extends BaseWidget implements MessageActions {
 				deleteItem.e(
 						(int) ScreenUtil.dipToPx(
 								getContext(), 90.0f));
-				deleteItem.d(MessageResourceIds.DrawableIds.msg_delete);
+				deleteItem.d(AppResources.DrawableIds.msg_delete);
 				deleteItem.c(
-								MessageResourceIds.StringIds.widget_message_delete_msg);
+								AppResources.StringIds.widget_message_delete_msg);
 				deleteItem.a(14);
 				deleteItem.b(Color.WHITE);
 				menu.a(deleteItem);
@@ -212,9 +212,9 @@ public class MessageWidget extends BaseWidget implements MessageActions {
 				openItem.e(
 						(int) ScreenUtil.dipToPx(
 								getContext(), 90.0f));
-				openItem.d(MessageResourceIds.DrawableIds.user_home);
+				openItem.d(AppResources.DrawableIds.user_home);
 				openItem.c(
-								MessageResourceIds.StringIds.widget_message_home);
+								AppResources.StringIds.widget_message_home);
 				openItem.a(14);
 				openItem.b(Color.WHITE);
 				menu.a(openItem);
@@ -226,9 +226,9 @@ public class MessageWidget extends BaseWidget implements MessageActions {
 				deleteItem.e(
 						(int) ScreenUtil.dipToPx(
 								getContext(), 90.0f));
-				deleteItem.d(MessageResourceIds.DrawableIds.msg_delete);
+				deleteItem.d(AppResources.DrawableIds.msg_delete);
 				deleteItem.c(
-								MessageResourceIds.StringIds.widget_message_delete_follow);
+								AppResources.StringIds.widget_message_delete_follow);
 				deleteItem.a(14);
 				deleteItem.b(Color.WHITE);
 				menu.a(deleteItem);
@@ -404,8 +404,8 @@ public class MessageWidget extends BaseWidget implements MessageActions {
 		// old text.
 		if(ApiManager.getInstance().getUserDetail() != null){
 			UserDetailP userDetailP = ApiManager.getInstance().getUserDetail();
-			lookedMeCountView.setText(getResources().getString(MessageResourceIds.StringIds.widget_message_lookme, userDetailP.getTotal_visitors()));
-			followedMeCountView.setText(getResources().getString(MessageResourceIds.StringIds.widget_message_followed_me, userDetailP.getTotal_followers()));
+			lookedMeCountView.setText(getResources().getString(AppResources.StringIds.widget_message_lookme, userDetailP.getTotal_visitors()));
+			followedMeCountView.setText(getResources().getString(AppResources.StringIds.widget_message_followed_me, userDetailP.getTotal_followers()));
 		}
 	}
 	

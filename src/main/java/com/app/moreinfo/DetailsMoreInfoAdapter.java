@@ -54,13 +54,13 @@ public class DetailsMoreInfoAdapter extends BaseAdapter {
 		// Inflates a row only when no recycled view is offered; recycled rows are rebound below.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(parent.getContext()).inflate(
-					AppResources.layout.detail_moreinfo_item, parent,
+					AppResources.LayoutIds.detail_moreinfo_item, parent,
 					false);
 		}
 		TextView tv_title = (TextView) ViewHelper.get(convertView,
-				AppResources.id.tv_title);
+				AppResources.ViewIds.tv_title);
 		TextView tv_content = (TextView) ViewHelper.get(convertView,
-				AppResources.id.tv_content);
+				AppResources.ViewIds.tv_content);
 		tv_title.setText(items.get(position).getTitle());
 		tv_content.setText(items.get(position).getContent());
 		return convertView;

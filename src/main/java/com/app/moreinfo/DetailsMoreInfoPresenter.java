@@ -1,6 +1,6 @@
 package com.app.moreinfo;
 
-import com.app.activity.presenter.BasePresenter;
+import com.app.activity.base.BasePresenter;
 import com.app.model.form.ListInfoForm;
 import com.app.model.protocol.bean.DetailsMoreInfoB;
 import com.app.ui.BaseView;

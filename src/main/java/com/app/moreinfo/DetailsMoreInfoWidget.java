@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-import com.app.activity.presenter.BasePresenter;
+import com.app.activity.base.BasePresenter;
 import com.app.model.form.ListInfoForm;
 import com.app.model.protocol.bean.DetailsMoreInfoB;
 import com.app.resources.AppResources;
@@ -38,8 +38,8 @@ public class DetailsMoreInfoWidget extends BaseWidget implements DetailsMoreInfo
 
 	@Override
 	protected void initViews() {
-		setContentView(AppResources.layout.details_moreinfolst_widget);
-		listView = (ListView) findViewById(AppResources.id.listview);
+		setContentView(AppResources.LayoutIds.details_moreinfolst_widget);
+		listView = (ListView) findViewById(AppResources.ViewIds.listview);
 		adapter = new DetailsMoreInfoAdapter();
 		listView.setAdapter(adapter);
 	}

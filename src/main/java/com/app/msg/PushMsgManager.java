@@ -61,7 +61,7 @@ public class PushMsgManager extends MsgDispatcher {
 				.getInstance()
 				.registerPushIntentService(
 						ctx.getApplicationContext(),
-						AppContext.getInstance().getAppConfig().pushIntentServiceClass);
+						AppContext.getInstance().getAppConfig().receiverClass);
 
 		// Guards against starting the worker twice when init() runs again; the SDK is still
 		// re-initialised each time.
@@ -116,7 +116,7 @@ public class PushMsgManager extends MsgDispatcher {
 				final PushEntryB entryB = (PushEntryB) msg.obj;
 				// Fetches the sender's profile, saves and announces each user, and dispatches the
 				// entry only if the result is non-null.
-				userService.getUserShortInfo(entryB.message.sender_uid,
+				userService.getUserShort(entryB.message.sender_uid,
 						new ResultCallback<UserShortP>() {
 							@Override
 							public void onResult(UserShortP result) {

@@ -1,5 +1,7 @@
 package com.app.resources;
 
+import com.zennelio.main.R;
+
 /**
  * Groups the generated resource identifiers by kind, so code can refer to them through this class
  * without reaching into the generated R class directly. Each field copies its value from R when
@@ -52,6 +54,11 @@ public final class AppResources {
 		public static final int details_diaolog_merriage_tip_msg = R.string.details_diaolog_merriage_tip_msg;
 		public static final int details_diaolog_condition_tip_msg = R.string.details_diaolog_condition_tip_msg;
 		public static final int details_diaolog_complte_basicInio = R.string.details_diaolog_complte_basicInio;
+		public static final int widget_message_home = R.string.widget_message_home;
+		public static final int widget_message_delete_msg = R.string.widget_message_delete_msg;
+		public static final int widget_message_delete_follow = R.string.widget_message_delete_follow;
+		public static final int widget_message_lookme = R.string.widget_message_lookme;
+		public static final int widget_message_followed_me = R.string.widget_message_followed_me;
 	}
 	
 	/**
@@ -183,6 +190,8 @@ public final class AppResources {
 		public static final int shape_circle_details = R.drawable.shape_circle_details;
 		public static final int shape_translucent_black_bg1 = R.drawable.shape_translucent_black_bg1;
 		public static final int shape_translucent_black_bg = R.drawable.shape_translucent_black_bg;
+		public static final int user_home = R.drawable.user_home;
+		public static final int msg_delete = R.drawable.msg_delete;
 	}
 	
 	/**
@@ -220,6 +229,8 @@ public final class AppResources {
 		public static final int userdetails_widget = R.layout.userdetails_widget;
 		public static final int details_moreinfolst_widget = R.layout.details_moreinfolst_widget;
 		public static final int details_tip_completeinfo_dialog = R.layout.details_tip_completeinfo_dialog;
+		public static final int greet_message_widget = R.layout.greet_message_widget;
+		public static final int message_widget = R.layout.message_widget;
 	}
 	
 	/**
@@ -430,6 +441,18 @@ public final class AppResources {
 		 * "wdiget" is spelled as the declared id.
 		 */
 		public static final int vp_wdiget_photo_page = R.id.vp_wdiget_photo_page;
+		public static final int pgb_widget_greet_message = R.id.pgb_widget_greet_message;
+		public static final int prl_widget_greet_message = R.id.prl_widget_greet_message;
+		public static final int rdBtnGroup_widget_message_group = R.id.rdBtnGroup_widget_message_group;
+		public static final int pgb_widget_message_wait = R.id.pgb_widget_message_wait;
+		public static final int prl_widget_message = R.id.prl_widget_message;
+		public static final int linear_group_action = R.id.linear_group_action;
+		public static final int linear_action_followeme = R.id.linear_action_followeme;
+		public static final int linear_action_lookme = R.id.linear_action_lookme;
+		public static final int tv_followed_me_number = R.id.tv_followed_me_number;
+		public static final int tv_looked_me_number = R.id.tv_looked_me_number;
+		public static final int rdBtn_widget_message_personal = R.id.rdBtn_widget_message_personal;
+		public static final int rdBtn_widget_message_follows = R.id.rdBtn_widget_message_follows;
 	}
 	
 	/**

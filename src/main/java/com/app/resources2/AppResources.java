@@ -543,6 +543,7 @@ public final class AppResources {
 	 * LayoutInflater.inflate or setContentView, never to findViewById.
 	 */
 	public static final class LayoutRes {
+		public static final int yf_score_item = 2130903289;
 
 		public static final int user_center_wheelitem = 2130903224;
 		public static final int dialog_wheel = 2130903110;
@@ -791,5 +792,24 @@ public final class AppResources {
 		public static final int SpinnerTopStyle = 2131361830;
 		public static final int SpinnerCenterStyle = 2131361831;
 		public static final int SpinnerBottomStyle = 2131361832;
+	}
+
+	/**
+	 * View ids of the yf_score_item rows, type byte 0x0b.
+	 */
+	public static final class ItemIdRes {
+		public static final int tv_desc_title = 2131428556;
+		public static final int tv_score_num = 2131428557;
+		public static final int tv_yfscore_desc = 2131428558;
+		public static final int tv_check_answer = 2131428559;
+		public static final int btn_yf_send_answer = 2131428354;
+		public static final int btn_yf_mail = 2131428355;
+		public static final int iv_receicer_avatar = 2131428560;
+		public static final int iv_send_avatar = 2131428561;
+		public static final int iv_heart = 2131428562;
+	}
+
+	public static final class AnimRes {
+		public static final int heart_jump_anim = 2130968584;
 	}
 }

@@ -27,7 +27,7 @@ import com.app.model.protocol.bean.AlbumPhotoB;
 import com.app.ui.BaseView;
 import com.app.ui.BaseWidget;
 import com.app.widget.CircleImageView;
-import com.common.res.R;
+import com.zennelio.main.R;
 
 import java.util.List;
 

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.app.api.ApiManager;
-import com.app.api.ResultCallback;
-import com.app.api.SessionManager;
+import com.app.controller.ApiManager;
+import com.app.controller.ResultCallback;
+import com.app.controller.SessionManager;
 import com.app.model.AppConfig;
 import com.app.model.protocol.BaseProtocol;
 import com.app.model.protocol.PaymentWX;
@@ -14,7 +14,7 @@ import com.app.model.protocol.PaymentsP;
 import com.app.ui.BaseActivity;
 import com.app.util.AppLog;
 import com.d.a.b.g.b_2;
-import com.payment.wxpay.R;
+import com.zennelio.main.R;
 import com.umeng.analytics.MobclickAgent;
 
 /**

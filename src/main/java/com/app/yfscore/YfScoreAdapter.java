@@ -21,6 +21,7 @@ import com.app.model.protocol.bean.MessageUserB;
 import com.app.model.protocol.bean.YfActionsB;
 import com.app.model.protocol.bean.Yf_AnswerData;
 import com.app.model.protocol.bean.Yf_YuanFensB;
+import com.app.resources2.AppResources;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -283,10 +284,8 @@ public class YfScoreAdapter extends BaseAdapter
 				{
 					MessageUserB user = new MessageUserB();
 					user.setUid(presenter.getYuanfenUser().getUid());
-					// Each setter call overwrites uid, so the uid that ends up used as the cache
-					// key is the avatar URL.
-					user.setUid(presenter.getYuanfenUser().getNickname());
-					user.setUid(presenter.getYuanfenUser().getAvatar_url());
+					user.setNickname(presenter.getYuanfenUser().getNickname());
+					user.setAvatar(presenter.getYuanfenUser().getAvatar_url());
 					presenter.getCache().put(user.getUid(), user);
 					presenter.onMailSent();
 				}

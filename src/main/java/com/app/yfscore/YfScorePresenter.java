@@ -1,9 +1,9 @@
 package com.app.yfscore;
 
 import com.app.activity.base.BasePresenter;
-import com.app.api.ApiManager;
-import com.app.api.DataManager;
-import com.app.api.ResultCallback;
+import com.app.controller.ApiManager;
+import com.app.controller.DataManager;
+import com.app.controller.ResultCallback;
 import com.app.model.protocol.UserDetailP;
 import com.app.model.protocol.Yf_InvateQuetionP;
 import com.app.model.protocol.Yf_YuanFensP;

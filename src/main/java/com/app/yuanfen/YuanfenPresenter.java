@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.app.activity.base.BasePresenter;
-import com.app.api.ApiManager;
-import com.app.api.DataManager;
-import com.app.api.ResultCallback;
+import com.app.controller.ApiManager;
+import com.app.controller.DataManager;
+import com.app.controller.ResultCallback;
 import com.app.model.AppContext;
 import com.app.model.bean.SearchB;
 import com.app.model.protocol.BaseProtocol;

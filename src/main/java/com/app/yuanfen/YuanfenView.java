@@ -12,4 +12,7 @@ public interface YuanfenView extends YuanfenBaseView
 	@Override
 	public void showToast(String info);
 	public void showNoData();
+	public void showGreetSuccess(String msg);
+	public void showGreetLimit(String msg);
+	public void showFollowFailed(String reason);
 }

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 
 import com.app.activity.base.BasePresenter;
-import com.app.res.YuanfenR;
+import com.zennelio.main.R;
 import com.app.ui.BaseView;
 import com.app.ui.BaseWidget;
 import com.app.widget.DialogManager;
@@ -55,10 +55,10 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener, Y
 	@Override
 	protected void initViews()
 	{
-		setContentLayout(YuanfenR.layout.yuanfen_widget);
-		conditionLayout = findViewById(YuanfenR.id.layout_condition);
+		setContentLayout(R.layout.yuanfen_widget);
+		conditionLayout = findViewById(R.id.layout_condition);
 		View popView = ((Activity) getContext()).getLayoutInflater().inflate(
-				YuanfenR.layout.pop_selection_view, null);
+				R.layout.pop_selection_view, null);
 		WindowManager wm = (WindowManager) getContext().getSystemService(
 				Context.WINDOW_SERVICE);
 		
@@ -67,12 +67,12 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener, Y
 				wm.getDefaultDisplay().getWidth(), wm.getDefaultDisplay().getHeight());
 		
 		  //Using a simple popwindow
-        popupWindow.setAnimationStyle(YuanfenR.style.PopAnimStyle); // 设置动画效果
+        popupWindow.setAnimationStyle(R.style.PopAnimStyle); // 设置动画效果
 		
 		selections = new String[4];
 		
-		progressBar = (ProgressBar) findViewById(YuanfenR.id.pgb_wait);
-		listView = (PullToRefreshListView) findViewById(YuanfenR.id.prl_yuanfen);
+		progressBar = (ProgressBar) findViewById(R.id.pgb_wait);
+		listView = (PullToRefreshListView) findViewById(R.id.prl_yuanfen);
 		// 设置刷新监听器，可以同时支持下拉刷新和上拉加载更多功能。
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		listView.setShowIndicator(false);
@@ -81,7 +81,7 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener, Y
 		adapter = new YuanfenAdapter(getContext(), presenter,
 				listView.getListView());
 		listView.setAdapter(adapter);
-		totalLayout = findViewById(YuanfenR.id.layout_total);
+		totalLayout = findViewById(R.id.layout_total);
 	}
 
 	
@@ -184,7 +184,7 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener, Y
 		// instead of reporting the error.
 		if (msg.contains("VIP"))
 		{
-			DialogManager.getInstance().showDialog(getContext(), YuanfenR.string.nearby_pay_online);
+			DialogManager.getInstance().showDialog(getContext(), R.string.nearby_pay_online);
 			presenter.setOnlineSearch(false);
 		}
 		else
@@ -280,7 +280,7 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener, Y
 	{
 		// The no-data case is reported through the load-error path, using a fixed localized
 		// message.
-		viewCallback.onLoadError(getContext().getString(YuanfenR.string.yuanfen_no_data));
+		viewCallback.onLoadError(getContext().getString(R.string.yuanfen_no_data));
 	}
 
 	
@@ -289,6 +289,24 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener, Y
 	public void showToast(String msg)
 	{
 		viewCallback.showToast(msg);
+	}
+
+	@Override
+	public void showGreetSuccess(String msg)
+	{
+		viewCallback.showToast(msg);
+	}
+
+	@Override
+	public void showGreetLimit(String msg)
+	{
+		viewCallback.showInfo(msg);
+	}
+
+	@Override
+	public void showFollowFailed(String reason)
+	{
+		viewCallback.showFailure(reason);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.f.b;
 
+import com.zennelio.main.R;
+
 /**
  * Resource ID constants grouped by type. Most entries are int literals that must equal the IDs the
  * Android build assigns to the named resources. Others read the generated R class, so they follow

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.activity.image.ImageLoader2;
-import com.app.common.res.R2;
+import com.app.activity.base.ImageLoader2;
+import com.zennelio.main.R;
 import com.app.heartmovewidget.HeartMovePresenter;
 import com.app.model.protocol.bean.FollowerB;
 import com.app.ui.BaseListAdapter;
@@ -30,7 +30,7 @@ public class LikeMeAdapter extends BaseListAdapter<FollowerB> implements OnClick
 		super(listView);
 		this.context = context;
 		this.presenter = presenter;
-		imageLoader = new ImageLoader2(R2.drawable.avatar_default);
+		imageLoader = new ImageLoader2(R.drawable.avatar_default);
 	}
 	@Override
 	public int getCount() {
@@ -48,15 +48,15 @@ public class LikeMeAdapter extends BaseListAdapter<FollowerB> implements OnClick
 		// Views are inflated and looked up only for a new row; recycled rows reuse the holder
 		// stored in the tag.
 		if (converView == null) {
-			converView =  View.inflate(context, R2.layout.widget_heartmove_likeme_item, null);
+			converView =  View.inflate(context, R.layout.widget_heartmove_likeme_item, null);
 			holder = new LikeMeViewHolder();
-			holder.avatarView = (CircleImageView)converView.findViewById(R2.id.imgview_looked);
+			holder.avatarView = (CircleImageView)converView.findViewById(R.id.imgview_looked);
 			holder.avatarView.setBorder(0, 0);
-			holder.nicknameView = (TextView)converView.findViewById(R2.id.tv_visitor_nickname);
-			holder.timeView = (TextView)converView.findViewById(R2.id.tv_visitor_time);
-			holder.authView = (TextView)converView.findViewById(R2.id.txt_auth_info);
-			holder.userInfoView = (TextView)converView.findViewById(R2.id.txt_user_info);
-			holder.greetView = (TextView)converView.findViewById(R2.id.txt_greet_info);
+			holder.nicknameView = (TextView)converView.findViewById(R.id.tv_visitor_nickname);
+			holder.timeView = (TextView)converView.findViewById(R.id.tv_visitor_time);
+			holder.authView = (TextView)converView.findViewById(R.id.txt_auth_info);
+			holder.userInfoView = (TextView)converView.findViewById(R.id.txt_user_info);
+			holder.greetView = (TextView)converView.findViewById(R.id.txt_greet_info);
 			converView.setTag(holder);
 		}else{
 			holder = (LikeMeViewHolder) converView.getTag();

@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.app.user.ApiManager;
-import com.app.user.DataManager;
-import com.app.user.ResultCallback;
+import com.app.controller.ApiManager;
+import com.app.controller.DataManager;
+import com.app.controller.ResultCallback;
 import com.app.model.AppContext;
 import com.app.model.bean.LoginB;
 import com.app.model.bean.RegisterB;
@@ -212,6 +212,9 @@ public class UserRemoteRepository implements DataManager {
     @Override
     public boolean isGreeted(String uid) {
         boolean result = false;
+        if (greetedUids == null) {
+            loadGreetedUids();
+        }
         if (greetedUids != null && greetedUids.contains(uid)) {
             result = true;
         }
@@ -241,6 +244,9 @@ public class UserRemoteRepository implements DataManager {
         boolean result = false;
 
         try {
+            if (greetedUids == null) {
+                loadGreetedUids();
+            }
             greetedUids.add(uid);
             DaoManager.Instance().addGreat(new GreetB(getCurrentUser().getUid(), uid));
             result = true;
@@ -262,7 +268,7 @@ public class UserRemoteRepository implements DataManager {
             @Override
             public void onFailure(int status, byte[] data) {
                 super.onFailure(status, data);
-                failCallback(null);
+                failCallback(callback);
             }
 
             @Override
@@ -280,7 +286,7 @@ public class UserRemoteRepository implements DataManager {
                     base.setUid(uid);
                     postResult(status, base, data, callback);
                 } catch (Exception ex) {
-                    failCallback(null);
+                    failCallback(callback);
                 }
             }
         });
@@ -307,7 +313,7 @@ public class UserRemoteRepository implements DataManager {
             @Override
             public void onFailure(int status, byte[] data) {
                 super.onFailure(status, data);
-                failCallback(null);
+                failCallback(callback);
             }
 
             @Override
@@ -326,7 +332,7 @@ public class UserRemoteRepository implements DataManager {
                     }
                     postResult(status, base, data, callback);
                 } catch (Exception ex) {
-                    failCallback(null);
+                    failCallback(callback);
                 }
             }
         });

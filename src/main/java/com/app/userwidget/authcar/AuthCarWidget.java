@@ -23,7 +23,7 @@ import com.app.model.protocol.UserDetailP;
 import com.app.model.protocol.bean.CarInfoB;
 import com.app.ui.BaseView;
 import com.app.ui.BaseWidget;
-import com.module.res.R;
+import com.zennelio.main.R;
 
 /**
  * Form for the car verification: car type picked from a list, brand typed in, and one image chosen

@@ -23,7 +23,7 @@ import com.app.model.protocol.UserDetailP;
 import com.app.model.protocol.bean.EducationInfoB;
 import com.app.ui.BaseView;
 import com.app.ui.BaseWidget;
-import com.module.res.R;
+import com.zennelio.main.R;
 
 /**
  * Form for the education verification: degree picked from a list, school typed in, and one image

@@ -22,7 +22,7 @@ import com.app.model.protocol.UserDetailP;
 import com.app.model.protocol.bean.HouseInfoB;
 import com.app.ui.BaseView;
 import com.app.ui.BaseWidget;
-import com.framework.base.R;
+import com.zennelio.main.R;
 
 /**
  * Screen for entering house details (house option, province/city, photo) and showing the current

@@ -3,7 +3,7 @@ package com.app.userwidget.bindphone;
 import android.os.Handler;
 import android.os.Message;
 
-import com.app.activity.presenter.BasePresenter;
+import com.app.activity.base.BasePresenter;
 import com.app.controller.ApiManager;
 import com.app.controller.DataManager;
 import com.app.controller.ResultCallback;

@@ -1,6 +1,6 @@
 package com.app.userwidget.idcard;
 
-import com.app.activity.presenter.BasePresenter;
+import com.app.activity.base.BasePresenter;
 import com.app.controller.ApiManager;
 import com.app.controller.DataManager;
 import com.app.controller.ResultCallback;

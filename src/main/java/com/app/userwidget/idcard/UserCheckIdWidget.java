@@ -15,8 +15,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.app.activity.presenter.BasePresenter;
-import com.app.activity.presenter.ImageLoader2;
+import com.app.activity.base.BasePresenter;
+import com.app.activity.base.ImageLoader2;
 import com.app.controller.ResultCallback;
 import com.app.model.ProcessFlow;
 import com.app.model.protocol.UserDetailP;

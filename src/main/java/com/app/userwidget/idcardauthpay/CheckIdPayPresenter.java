@@ -1,7 +1,7 @@
 package com.app.userwidget.idcardauthpay;
 
 import com.app.activity.base.BasePresenter;
-import com.app.alipay.PayProcessor;
+import com.app.pay.PayProcessor;
 import com.app.controller.ApiManager;
 import com.app.controller.DataManager;
 import com.app.controller.Navigator;

@@ -16,7 +16,7 @@ import com.app.model.ProcessFlow;
 import com.app.model.protocol.GeneralResultP;
 import com.app.ui.BaseView;
 import com.app.ui.BaseWidget;
-import com.frame.base.R;
+import com.zennelio.main.R;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.app.activity.image.ImageLoader2;
+import com.app.activity.base.ImageLoader2;
 import com.app.controller.ResultCallback;
 import com.app.model.ActivityStack;
 import com.zennelio.main.R;

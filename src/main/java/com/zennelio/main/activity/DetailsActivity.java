@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.app.activity.PhotoActivity;
 import com.app.activity.YFBaseActivity;
-import com.app.activity.image.ImageLoader2;
+import com.app.activity.base.ImageLoader2;
 import com.app.adwidget.ADWidget;
 import com.app.details.BaseDetailsView;
 import com.app.details.DetailsWidget;

@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import com.app.activity.YFBaseActivity;
 import com.app.adwidget.ADWidget;
 import com.app.model.AppContext;
-import com.app.model.SessionManager;
+import com.app.controller.SessionManager;
 import com.app.model.form.ParamForm;
 import com.app.model.protocol.bean.ADB;
 import com.app.souyuan.SouyuanView;

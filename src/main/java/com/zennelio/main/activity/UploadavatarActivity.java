@@ -5,8 +5,8 @@ import android.view.KeyEvent;
 
 import com.app.activity.CameraActivity;
 import com.app.activity.CropActivity;
-import com.app.callback.ResultCallback;
-import com.app.model.SessionManager;
+import com.app.controller.ResultCallback;
+import com.app.controller.SessionManager;
 import com.app.ui.BaseWidget;
 import com.app.uploadavatar.UploadavatarView;
 import com.app.uploadavatar.UploadavatarWidget;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.app.activity.CameraActivity;
 import com.app.activity.CropActivity;
-import com.app.callback.ResultCallback;
+import com.app.controller.ResultCallback;
 import com.app.ui.BaseWidget;
 import com.app.userwidget.idcard.IdCardView;
 import com.app.userwidget.idcard.UserCheckIdWidget;

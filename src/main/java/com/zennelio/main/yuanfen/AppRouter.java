@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.app.pay.AlipayProcessor;
 import com.app.pay.PayProcessor;
-import com.app.model.SessionManager;
+import com.app.controller.SessionManager;
 import com.app.model.form.BaseModel;
 import com.app.model.form.ParamForm;
 import com.app.model.protocol.bean.PushB;
@@ -334,7 +334,7 @@ public class AppRouter extends BaseRouter {
 
     @Override
     protected boolean payWithOther(String payType, String orderId) {
-        return WxPayManager.getInstance().pay((BaseActivity) getController().getCurrentActivity(), payType, orderId);
+        return WxPayManager.getInstance().startPay((BaseActivity) getController().getCurrentActivity(), payType, "?order_id=" + orderId);
     }
 
 

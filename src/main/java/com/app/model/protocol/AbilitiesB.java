@@ -1,0 +1,7 @@
+package com.app.model.protocol;
+
+/**
+ * What the current user may do.
+ */
+public class AbilitiesB extends BaseProtocol {
+}

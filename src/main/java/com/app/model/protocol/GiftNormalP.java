@@ -1,0 +1,7 @@
+package com.app.model.protocol;
+
+/**
+ * A gift.
+ */
+public class GiftNormalP extends BaseProtocol {
+}

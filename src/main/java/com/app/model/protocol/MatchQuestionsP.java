@@ -1,0 +1,7 @@
+package com.app.model.protocol;
+
+/**
+ * The questionnaire categories.
+ */
+public class MatchQuestionsP extends BaseProtocol {
+}

@@ -1,0 +1,16 @@
+package com.app.util;
+
+import android.content.Context;
+
+public class ScreenUtil
+{
+	public static int getScreenWidth(Context context)
+	{
+		return context.getResources().getDisplayMetrics().widthPixels;
+	}
+
+	public static int dipToPx(Context context, float dip)
+	{
+		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+}

@@ -1,0 +1,95 @@
+package com.zennelio.main.activity;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
+
+import com.app.controller.ApiManager;
+import com.app.controller.SessionManager;
+import com.zennelio.main.R;
+
+/**
+ * 主界面：缘分、搜缘、消息、我的四个标签。每个标签页是一个 activity，由本界面打开并盖在它上面；切换标签时先关掉
+ * 当前的标签页。路由的 openTab* 广播（extra "tabIndex"）也会切换标签。
+ */
+public class MainActivity extends Activity implements View.OnClickListener
+{
+	/**
+	 * The tab screens in tabIndex order: 0 home, 1 search, 2 messages, 3 me.
+	 */
+	private static final Class<?>[] TAB_SCREENS = { YuanFenActivity.class, SouyuanActivity.class,
+			LatestContactsActivity.class, UserMainActivity.class };
+	private static final int[] TAB_BUTTONS = { R.id.btn_main_tab_yuanfen, R.id.btn_main_tab_search,
+			R.id.btn_main_tab_message, R.id.btn_main_tab_me };
+	/**
+	 * Request code of the open tab screen, so finishActivity closes it on a switch.
+	 */
+	private static final int TAB_REQUEST = 1;
+
+	private final BroadcastReceiver tabReceiver = new BroadcastReceiver()
+	{
+		@Override
+		public void onReceive(Context context, Intent intent)
+		{
+			showTab(intent.getIntExtra("tabIndex", 0));
+		}
+	};
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+		for (int id : TAB_BUTTONS)
+		{
+			findViewById(id).setOnClickListener(this);
+		}
+		SessionManager session = ApiManager.getSessionManager();
+		// The login and registration flows end here.
+		session.setProcess(null);
+		LocalBroadcastManager.getInstance(this).registerReceiver(tabReceiver,
+				new IntentFilter(session.getAppController().getTabAction()));
+		showTab(0);
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(tabReceiver);
+		super.onDestroy();
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		for (int i = 0; i < TAB_BUTTONS.length; i++)
+		{
+			if (v.getId() == TAB_BUTTONS[i])
+			{
+				showTab(i);
+			}
+		}
+	}
+
+	/**
+	 * Closes the tab screen open now and opens the one of the index.
+	 */
+	private void showTab(int index)
+	{
+		if (index < 0 || index >= TAB_SCREENS.length)
+		{
+			return;
+		}
+		finishActivity(TAB_REQUEST);
+		for (int i = 0; i < TAB_BUTTONS.length; i++)
+		{
+			findViewById(TAB_BUTTONS[i]).setSelected(i == index);
+		}
+		startActivityForResult(new Intent(this, TAB_SCREENS[index]), TAB_REQUEST);
+	}
+}

@@ -1,0 +1,133 @@
+// Replacement for Android-PullToRefresh (com.handmark.pulltorefresh.library): a vertical layout
+// holding a refreshable view. Pulling down at its top (or up at its end) past a distance, or
+// setRefreshing, enters the refreshing state and calls the listener: a = from the start
+// (refresh), b = from the end (load more). k()/onRefreshComplete() end that state.
+package com.handmark.pulltorefresh.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
+
+	public enum Mode {
+		PULL_FROM_START, PULL_FROM_END, BOTH
+	}
+
+	/** a/b are the names the listeners are called by; each defaults to the other name of the pair. */
+	public interface OnRefreshListener2<V extends View> {
+		default void a(PullToRefreshBase<V> refreshView) {
+			onPullDownToRefresh(refreshView);
+		}
+
+		default void b(PullToRefreshBase<V> refreshView) {
+			onPullUpToRefresh(refreshView);
+		}
+
+		default void onPullDownToRefresh(PullToRefreshBase<V> refreshView) {
+		}
+
+		default void onPullUpToRefresh(PullToRefreshBase<V> refreshView) {
+		}
+	}
+
+	protected final T refreshableView;
+	private Mode mode = Mode.PULL_FROM_START;
+	private boolean showIndicator = true;
+	private boolean refreshing = false;
+	private OnRefreshListener2<T> listener;
+	private float downY;
+	private boolean readyForStart, readyForEnd;
+	private final float pullDistance;
+
+	public PullToRefreshBase(Context context) {
+		this(context, null);
+	}
+
+	public PullToRefreshBase(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setOrientation(VERTICAL);
+		pullDistance = 64 * context.getResources().getDisplayMetrics().density;
+		refreshableView = createRefreshableView(context);
+		addView(refreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+	}
+
+	protected abstract T createRefreshableView(Context context);
+
+	protected abstract boolean isReadyForPullStart();
+
+	protected abstract boolean isReadyForPullEnd();
+
+	/** Shows or hides the refreshing state in the view; mode is the side the refresh came from. */
+	protected abstract void onRefreshingChanged(boolean refreshing, Mode mode);
+
+	public T getRefreshableView() {
+		return refreshableView;
+	}
+
+	public void setMode(Mode mode) {
+		this.mode = mode;
+	}
+
+	public void setShowIndicator(boolean showIndicator) {
+		this.showIndicator = showIndicator;
+	}
+
+	public void setOnRefreshListener(OnRefreshListener2<T> listener) {
+		this.listener = listener;
+	}
+
+	/** Refreshes as if pulled from the given side, unless a refresh is already running. */
+	public void setRefreshing(Mode from) {
+		if (refreshing) {
+			return;
+		}
+		refreshing = true;
+		onRefreshingChanged(true, from);
+		if (listener != null) {
+			if (from == Mode.PULL_FROM_END) {
+				listener.b(this);
+			} else {
+				listener.a(this);
+			}
+		}
+	}
+
+	/** Ends the refreshing state; nothing happens when none is running. */
+	public void k() {
+		if (refreshing) {
+			refreshing = false;
+			onRefreshingChanged(false, mode);
+		}
+	}
+
+	public void onRefreshComplete() {
+		k();
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		switch (ev.getActionMasked()) {
+		case MotionEvent.ACTION_DOWN:
+			downY = ev.getY();
+			readyForStart = mode != Mode.PULL_FROM_END && isReadyForPullStart();
+			readyForEnd = mode != Mode.PULL_FROM_START && isReadyForPullEnd();
+			break;
+		case MotionEvent.ACTION_UP:
+			float dy = ev.getY() - downY;
+			if (readyForStart && dy > pullDistance) {
+				setRefreshing(Mode.PULL_FROM_START);
+			} else if (readyForEnd && -dy > pullDistance) {
+				setRefreshing(Mode.PULL_FROM_END);
+			}
+			readyForStart = readyForEnd = false;
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			readyForStart = readyForEnd = false;
+			break;
+		}
+		return super.dispatchTouchEvent(ev);
+	}
+}

@@ -1,0 +1,42 @@
+// Stand-in for the Getui push SDK (com.igexin.sdk.message): a pass-through message and its payload.
+package com.igexin.sdk.message;
+
+public class GTTransmitMessage {
+
+	private final String appid, taskId, messageId, pkgName, clientId;
+	private final byte[] payload;
+
+	public GTTransmitMessage(String appid, String taskId, String messageId, String pkgName,
+			String clientId, byte[] payload) {
+		this.appid = appid;
+		this.taskId = taskId;
+		this.messageId = messageId;
+		this.pkgName = pkgName;
+		this.clientId = clientId;
+		this.payload = payload;
+	}
+
+	public String getAppid() {
+		return appid;
+	}
+
+	public String getTaskId() {
+		return taskId;
+	}
+
+	public String getMessageId() {
+		return messageId;
+	}
+
+	public byte[] getPayload() {
+		return payload;
+	}
+
+	public String getPkgName() {
+		return pkgName;
+	}
+
+	public String getClientId() {
+		return clientId;
+	}
+}
