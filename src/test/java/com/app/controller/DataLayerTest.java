@@ -16,42 +16,19 @@ import com.app.model.protocol.GeneralResultP;
 import com.app.model.protocol.GreetP;
 import com.app.model.protocol.UserDetailP;
 import com.app.user.api.UserRemoteRepository;
+import com.zennelio.main.AppTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.Arrays;
 
-import stubserver.ApiServer;
-
 /**
  * The data layer against the stub API server: session, paging and the failure paths.
  */
-@RunWith(RobolectricTestRunner.class)
-public class DataLayerTest {
-
-	private ApiServer server;
-	private DataManager dm;
-
-	@Before
-	public void setUp() {
-		server = ApiServer.start();
-		System.setProperty("api.base", server.baseUrl());
-		dm = ApiManager.getDataManager();
-	}
-
-	@After
-	public void tearDown() {
-		System.clearProperty("api.base");
-		server.stop();
-	}
+public class DataLayerTest extends AppTest {
 
 	@Test
 	public void loginStoresUserAndSidAndTheUserIsRestoredAtTheNextStart() throws Exception {
@@ -150,48 +127,5 @@ public class DataLayerTest {
 		Field instance = singleton.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);
-	}
-
-	private interface Request<T> {
-		void send(ResultCallback<T> cb);
-	}
-
-	private static <T> T call(Request<T> request) {
-		Box<T> box = new Box<>();
-		request.send(box);
-		await(box);
-		assertNotNull("no reply", box.value);
-		return box.value;
-	}
-
-	private static void await(Box<?> box) {
-		long end = System.currentTimeMillis() + 10000;
-		while (!box.done && System.currentTimeMillis() < end) {
-			idleFor(10);
-		}
-		assertTrue("no callback", box.done);
-	}
-
-	private static void idleFor(long ms) {
-		long end = System.currentTimeMillis() + ms;
-		do {
-			ShadowLooper.idleMainLooper();
-			try {
-				Thread.sleep(5);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
-		} while (System.currentTimeMillis() < end);
-	}
-
-	private static class Box<T> extends ResultCallback<T> {
-		boolean done;
-		T value;
-
-		@Override
-		public void onResult(T obj) {
-			value = obj;
-			done = true;
-		}
 	}
 }
