@@ -43,8 +43,8 @@ import java.util.List;
 
 /**
  * The app's account and data requests; ApiManager hands out its one implementation,
- * UserRemoteRepository. The default methods are the names the screens call, each handed on to the
- * request it stands for.
+ * UserRemoteRepository. The default methods are the steps that callers name and that have no
+ * request of their own.
  */
 public interface DataManager {
 
@@ -198,41 +198,17 @@ public interface DataManager {
 
 	void payIdCardAuth(String payment_type, float amount, ResultCallback<PaymentsP> callback);
 
-	default UserDetailP getUser() {
-		return getCurrentUser();
-	}
 
-	default UserDetailP getUserDetail() {
-		return getCurrentUser();
-	}
 
-	default void setCurrentUser(UserDetailP user) {
-		saveCurrentUser(user);
-	}
 
-	default void save() {
-		saveCurrentUserToDb();
-	}
 
-	default List<UserDetailP> getLoginHistory() {
-		return getLocalUsers();
-	}
 
 	default boolean isUserInitialized() {
 		return getCurrentUser() != null;
 	}
 
-	default void loadUserInfo(ResultCallback<Boolean> callback) {
-		refreshCurrentUser(callback);
-	}
 
-	default boolean hasBatchGreeted() {
-		return isPkGotToday();
-	}
 
-	default boolean hasAvatarPrompted() {
-		return isAvatarUploadedToday();
-	}
 
 	/**
 	 * Run once a session starts: loads today's greeted uids, then reports true.
@@ -259,17 +235,8 @@ public interface DataManager {
 		return isGreeted(uid);
 	}
 
-	default void greetUser(String uid, String src, ResultCallback<GreetP> callback) {
-		greet(uid, src, callback);
-	}
 
-	default void follow(String uid, ResultCallback<GeneralResultP> callback) {
-		followUser(uid, callback);
-	}
 
-	default void addFavorite(String uid, ResultCallback<GeneralResultP> callback) {
-		followUser(uid, callback);
-	}
 
 	/**
 	 * The details screen's black-list action (its success text says so).
@@ -278,72 +245,20 @@ public interface DataManager {
 		blockUser(uid, callback);
 	}
 
-	default void searchUsers(UsersP currPage, String fields, ResultCallback<UsersP> callback) {
-		getUsersNextPage(currPage, fields, callback);
-	}
 
-	default void updateUser(UserDetailP user, ResultCallback<UserDetailP> callback) {
-		updateUserProfile(user, callback);
-	}
 
-	default void getLikeMe(FollowersP currPage, ResultCallback<FollowersP> callback) {
-		getFollowMeUsers(currPage, callback);
-	}
 
-	default void getMyLike(FollowersP currPage, ResultCallback<FollowersP> callback) {
-		getMyFollowers(currPage, callback);
-	}
 
-	default void loadVisitors(VisitorsP currPage, ResultCallback<VisitorsP> callback) {
-		getVisitors(currPage, callback);
-	}
 
-	default void askMatchMaker(String uid, ResultCallback<MatchMakerResultP> callback) {
-		requestMatchmaker(uid, callback);
-	}
 
-	default void sendVerificationCode(String mobile, ResultCallback<GeneralResultP> callback) {
-		requestMobileAuth(mobile, callback);
-	}
 
-	default void bindMobile(String mobile, String code, ResultCallback<GeneralResultP> callback) {
-		checkMobileVerifyCode(mobile, code, callback);
-	}
 
-	default void uploadIdcard(IdcardInfoB info, ResultCallback<GeneralResultP> callback, HttpProgress progress) {
-		authIdcard(info, callback, progress);
-	}
 
-	default void submitCarAuth(CarInfoB info, ResultCallback<GeneralResultP> callback, HttpProgress progress) {
-		authCar(info, callback, progress);
-	}
 
-	default void submitHouseAuth(HouseInfoB info, ResultCallback<GeneralResultP> callback, HttpProgress progress) {
-		authHouse(info, callback, progress);
-	}
 
-	default void submitEducationAuth(EducationInfoB info, ResultCallback<GeneralResultP> callback,
-			HttpProgress progress) {
-		authEducation(info, callback, progress);
-	}
 
-	default void loadPaymentInfo(String sdks, ResultCallback<GeneralResultP> callback) {
-		getAuthPayInfo(sdks, callback);
-	}
 
-	default void createPayment(String paymentType, float amount, ResultCallback<PaymentsP> callback) {
-		payIdCardAuth(paymentType, amount, callback);
-	}
 
-	default void requestPayment(String url, String paymentType, ResultCallback<PaymentWX> callback) {
-		getWxPayment(url, paymentType, callback);
-	}
 
-	default void requestYuanfens(String uid, String qid, ResultCallback<Yf_YuanFensP> callback) {
-		getYfResult(uid, qid, callback);
-	}
 
-	default void inviteQuestion(String uid, ResultCallback<Yf_InvateQuetionP> callback) {
-		inviteYfQuestion(uid, callback);
-	}
 }

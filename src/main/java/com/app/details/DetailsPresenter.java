@@ -129,7 +129,7 @@ public class DetailsPresenter extends BasePresenter {
 	public void favoriteUser() {
 		if (userDetail != null && !TextUtils.isEmpty(userDetail.getUid())) {
 			initFavoriteCallback();
-			requester.addFavorite(userDetail.getUid(), favoriteCallback);
+			requester.followUser(userDetail.getUid(), favoriteCallback);
 		}
 	}
 
@@ -180,7 +180,7 @@ public class DetailsPresenter extends BasePresenter {
 		if (userDetail != null && !TextUtils.isEmpty(userDetail.getUid())) {
 			initGreetCallback();
 			// Sends an empty greeting text.
-			requester.greetUser(userDetail.getUid(), "", greetCallback);
+			requester.greet(userDetail.getUid(), "", greetCallback);
 		}
 	}
 
@@ -234,7 +234,7 @@ public class DetailsPresenter extends BasePresenter {
 	 */
 	public void askMatchMaker(){
 		initMatchMakerCallback();
-		requester.askMatchMaker(userDetail.getUid(), matchMakerCallback);
+		requester.requestMatchmaker(userDetail.getUid(), matchMakerCallback);
 	}
 
 	private void initMatchMakerCallback(){

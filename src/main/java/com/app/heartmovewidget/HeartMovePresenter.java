@@ -27,7 +27,7 @@ public class HeartMovePresenter extends BasePresenter {
 
     public HeartMovePresenter(HeartMoveView iView) {
         this.dataRepository = ApiManager.getDataManager();
-        this.userDetail = dataRepository.getUserDetail();
+        this.userDetail = dataRepository.getCurrentUser();
         this.view = iView;
         initCallbacks();
         // Created on the constructing thread's looper; any message just reports no more data, so
@@ -121,7 +121,7 @@ public class HeartMovePresenter extends BasePresenter {
 
     private void requestLikeMe(FollowersP followP) {
         view.onLoadStart();
-        dataRepository.getLikeMe(followP, likeMeCallback);
+        dataRepository.getFollowMeUsers(followP, likeMeCallback);
     }
 
     public void loadMoreLikeMe() {
@@ -144,7 +144,7 @@ public class HeartMovePresenter extends BasePresenter {
 
     private void requestMyLike(FollowersP followP) {
         view.onLoadStart();
-        dataRepository.getMyLike(followP, myLikeCallback);
+        dataRepository.getMyFollowers(followP, myLikeCallback);
     }
 
     public void loadMoreMyLike() {

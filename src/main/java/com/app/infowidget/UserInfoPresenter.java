@@ -66,7 +66,7 @@ public class UserInfoPresenter extends BasePresenter
     public void save()
     {
         view.onRequestStart();
-        repository.updateUser(user, new ResultCallback<UserDetailP>()
+        repository.updateUserProfile(user, new ResultCallback<UserDetailP>()
         {
             @Override
             public void onResult(UserDetailP data)
@@ -80,7 +80,7 @@ public class UserInfoPresenter extends BasePresenter
                     {
                         // The server copy replaces the cached user, so later setters edit the
                         // returned object.
-                        repository.setCurrentUser(data);
+                        repository.saveCurrentUser(data);
                         view.setCurrUserData(data);
                         user = data;
                         view.onRequestFinish();

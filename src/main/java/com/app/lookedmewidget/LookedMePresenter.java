@@ -62,7 +62,7 @@ public class LookedMePresenter extends BasePresenter {
 	public void loadFirstPage() {
 		view.startRequestData();
 		// A null page requests the first page.
-		dataManager.loadVisitors((VisitorsP) null, new ResultCallback<VisitorsP>() {
+		dataManager.getVisitors((VisitorsP) null, new ResultCallback<VisitorsP>() {
 
 			@Override
 			public void onResult(VisitorsP result) {
@@ -134,7 +134,7 @@ public class LookedMePresenter extends BasePresenter {
 
 	public void loadPage(VisitorsP visitorsP) {
 		view.startRequestData();
-		dataManager.loadVisitors(visitorsP,
+		dataManager.getVisitors(visitorsP,
 				new ResultCallback<VisitorsP>() {
 
 					@Override

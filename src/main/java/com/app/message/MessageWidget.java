@@ -402,8 +402,8 @@ public class MessageWidget extends BaseWidget implements MessageActions {
 		}
 		// The counters change only when user details are already cached; otherwise they keep their
 		// old text.
-		if(ApiManager.getInstance().getUserDetail() != null){
-			UserDetailP userDetailP = ApiManager.getInstance().getUserDetail();
+		if(ApiManager.getInstance().getCurrentUser() != null){
+			UserDetailP userDetailP = ApiManager.getInstance().getCurrentUser();
 			lookedMeCountView.setText(getResources().getString(AppResources.StringIds.widget_message_lookme, userDetailP.getTotal_visitors()));
 			followedMeCountView.setText(getResources().getString(AppResources.StringIds.widget_message_followed_me, userDetailP.getTotal_followers()));
 		}

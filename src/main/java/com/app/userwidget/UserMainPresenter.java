@@ -56,7 +56,7 @@ public class UserMainPresenter extends BasePresenter {
 						}
 						// The view is refreshed before the shared current user is replaced.
 						view.showUserInfo(result);
-						dataManager.setCurrentUser(result);
+						dataManager.saveCurrentUser(result);
 					}
 
 				});

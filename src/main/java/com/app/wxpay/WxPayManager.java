@@ -50,7 +50,7 @@ public class WxPayManager implements b_2 {
         this.activity = activity;
         AppLog.log("WXpayManager", "start");
         showLoading();
-        ApiManager.getDataManager().requestPayment(url, payType,
+        ApiManager.getDataManager().getWxPayment(url, payType,
                 new ResultCallback<PaymentWX>() {
 
                     @Override

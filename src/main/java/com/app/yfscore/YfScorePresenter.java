@@ -75,7 +75,7 @@ public class YfScorePresenter extends BasePresenter
 	
 	public void loadYuanfen(String uid, final String qid){
 		// The uid argument is ignored; the request always uses the current yuanfen user's uid.
-		dataManager.requestYuanfens(getYuanfenUser().getUid(), qid, new ResultCallback<Yf_YuanFensP>()
+		dataManager.getYfResult(getYuanfenUser().getUid(), qid, new ResultCallback<Yf_YuanFensP>()
 		{
 
 			@Override
@@ -119,7 +119,7 @@ public class YfScorePresenter extends BasePresenter
 	
 	}
 	public void sendQuestionInvite(String uid){
-		dataManager.inviteQuestion(getYuanfenUser().getUid(), new ResultCallback<Yf_InvateQuetionP>()
+		dataManager.inviteYfQuestion(getYuanfenUser().getUid(), new ResultCallback<Yf_InvateQuetionP>()
 		{
 			
 			@Override

@@ -198,7 +198,7 @@ public class YuanfenPresenter extends BasePresenter{
 	}
 
 	public void followUser(String uid, final UserSimpleB user) {
-		api.follow(uid, new ResultCallback<GeneralResultP>() {
+		api.followUser(uid, new ResultCallback<GeneralResultP>() {
 			@Override
 			public void onResult(GeneralResultP arg0) {
 				if (arg0 == null) {
@@ -255,7 +255,7 @@ public class YuanfenPresenter extends BasePresenter{
 
 	private void requestUsers(UsersP users) {
 		view.onRequestStart();
-		api.searchUsers(users, "monologue,dating_goal", usersCallback);
+		api.getUsersNextPage(users, "monologue,dating_goal", usersCallback);
 	}
 
 	public void setOnlineSearch(boolean whetherOnline){

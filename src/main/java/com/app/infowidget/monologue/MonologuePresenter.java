@@ -53,7 +53,7 @@ public class MonologuePresenter extends BasePresenter
         // even if the save fails.
         user.setMonologue(content);
         view.onRequestStart();
-        repository.updateUser(user, new ResultCallback<UserDetailP>()
+        repository.updateUserProfile(user, new ResultCallback<UserDetailP>()
         {
             @Override
             public void onResult(UserDetailP arg0)
@@ -66,7 +66,7 @@ public class MonologuePresenter extends BasePresenter
                      {
                          view.finish();
                          // Stores the local object, not the one returned by the server.
-                         repository.setCurrentUser(user);
+                         repository.saveCurrentUser(user);
                      }
                      else
                      {

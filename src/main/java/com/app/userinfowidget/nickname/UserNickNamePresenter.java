@@ -41,7 +41,7 @@ public class UserNickNamePresenter extends BasePresenter
         final String oldNickname = user.getNickname();
         user.setNickname(nickname);
         widget.showLoading();
-        repository.updateUser(user, new ResultCallback<UserDetailP>()
+        repository.updateUserProfile(user, new ResultCallback<UserDetailP>()
         {
             @Override
             public void onResult(UserDetailP result)
@@ -50,7 +50,7 @@ public class UserNickNamePresenter extends BasePresenter
                 if (checkResult(result, false)
                         && result.getError() == BaseProtocol.Error.ErrorNone.getValue())
                 {
-                    repository.setCurrentUser(user);
+                    repository.saveCurrentUser(user);
                     widget.onNicknameSaved();
                     return;
                 }

@@ -45,7 +45,7 @@ public class AuthCarPresenter extends BasePresenter {
 	 */
 	public void submitCarInfo(CarInfoB info, HttpProgress progress){
 		view.showProgress();
-		model.submitCarAuth(info, new ResultCallback<GeneralResultP>() {
+		model.authCar(info, new ResultCallback<GeneralResultP>() {
 			
 			@Override
 			public void onResult(GeneralResultP obj) {

@@ -39,7 +39,7 @@ public class AuthEducationPresenter extends BasePresenter {
 	 */
 	public void submitEducationInfo(EducationInfoB info, HttpProgress progress){
 		view.showProgress();
-		model.submitEducationAuth(info, new ResultCallback<GeneralResultP>() {
+		model.authEducation(info, new ResultCallback<GeneralResultP>() {
 			
 			@Override
 			public void onResult(GeneralResultP obj) {

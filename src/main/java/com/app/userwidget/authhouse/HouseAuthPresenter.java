@@ -38,7 +38,7 @@ public class HouseAuthPresenter extends BasePresenter {
 
     public void submitAuth(HouseInfoB info, HttpProgress progress) {
         view.startRequestData();
-        dataManager.submitHouseAuth(info, new ResultCallback<GeneralResultP>() {
+        dataManager.authHouse(info, new ResultCallback<GeneralResultP>() {
             @Override
             public void onResult(GeneralResultP obj) {
                 view.requestDataFinish();

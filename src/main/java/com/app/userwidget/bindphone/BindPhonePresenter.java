@@ -54,7 +54,7 @@ public class BindPhonePresenter extends BasePresenter {
 			//判断输入的手机号码是否有效
 		if(isValidPhone(phone)){
 			view.showProgress();
-			dataManager.sendVerificationCode(phone, new ResultCallback<GeneralResultP>() {
+			dataManager.requestMobileAuth(phone, new ResultCallback<GeneralResultP>() {
 				@Override
 				public void dataCallback(GeneralResultP result) {
 					// Progress is hidden before the result check so it also closes on errors.
@@ -79,7 +79,7 @@ public class BindPhonePresenter extends BasePresenter {
 
 	public void bindPhone(final String phoneNum, String verificationNum) {
 		view.showProgress();
-		dataManager.bindMobile(phoneNum,
+		dataManager.checkMobileVerifyCode(phoneNum,
 				verificationNum, new ResultCallback<GeneralResultP>() {
 					@Override
 					public void dataCallback(GeneralResultP result) {

@@ -52,7 +52,7 @@ public class IdCardPresenter extends BasePresenter{
 		if(areNameAndIdPresent(info.getName(),info.getIdcard())){
 			if(isValidIdNumber(info.getIdcard())){
 				view.showProgress();
-				dataManager.uploadIdcard(info, new ResultCallback<GeneralResultP>() {
+				dataManager.authIdcard(info, new ResultCallback<GeneralResultP>() {
 					@Override
 					public void dataCallback(GeneralResultP obj) {
 						if (checkCallbackData(obj, false)) {

@@ -33,7 +33,7 @@ public class CheckIdPayPresenter extends BasePresenter {
 		navigator = ApiManager.getSessionManager().getNavigator();
 		sessionManager = ApiManager.getSessionManager();
 		this.dataManager = ApiManager.getDataManager();
-		userDetail = dataManager.getUserDetail();
+		userDetail = dataManager.getCurrentUser();
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class CheckIdPayPresenter extends BasePresenter {
 		view.showLoading();
 		// Requests every channel the client can handle; the server's reply limits what the dialog
 		// offers.
-		dataManager.loadPaymentInfo("alipay_sdk,weixin,weixin_h5,alipay_acquire",
+		dataManager.getAuthPayInfo("alipay_sdk,weixin,weixin_h5,alipay_acquire",
 				new ResultCallback<GeneralResultP>() {
 
 					@Override
@@ -71,7 +71,7 @@ public class CheckIdPayPresenter extends BasePresenter {
 
 	public void pay(final String cnl,final float amount){
 		view.showLoading();
-		dataManager.createPayment(cnl,amount,
+		dataManager.payIdCardAuth(cnl,amount,
 				new ResultCallback<PaymentsP>() {
 					@Override
 					public void onResult(final PaymentsP obj) {

@@ -42,12 +42,12 @@ public class AvatarUploadProcess extends ProcessFlow
 	public void onAvatarStep(int step)
 	{
 		// 尚未上传过头像，并且没有提示过，需要提示上传
-		if (!userManager.getUser().isHasAvatar() && userManager.getUser().getLastUploadAvatarTime() == 0)
+		if (!userManager.getCurrentUser().isHasAvatar() && userManager.getCurrentUser().getLastUploadAvatarTime() == 0)
 		{
 			openActivity(UploadavatarActivity.class, null, true);
 			// 设置流程为空
 			flowController.setProcess((ProcessFlow) null);
-			userManager.getUser().setLastUploadAvatarTime(System.currentTimeMillis());
+			userManager.getCurrentUser().setLastUploadAvatarTime(System.currentTimeMillis());
 		}
 		else
 		{
@@ -59,8 +59,8 @@ public class AvatarUploadProcess extends ProcessFlow
 			public void run()
 			{
 				super.run();
-				userManager.getUser().setLastEditNickNameTime(System.currentTimeMillis());
-				userManager.save();
+				userManager.getCurrentUser().setLastEditNickNameTime(System.currentTimeMillis());
+				userManager.saveCurrentUserToDb();
 			};
 		}.start();
 	}

@@ -62,8 +62,8 @@ public class MainFlowProcess extends ProcessFlow
 			public void run()
 			{
 				super.run();
-				userManager.getUser().setLastGotPKTime(System.currentTimeMillis());
-				userManager.save();
+				userManager.getCurrentUser().setLastGotPKTime(System.currentTimeMillis());
+				userManager.saveCurrentUserToDb();
 			};
 		}.start();
 	}

@@ -39,8 +39,8 @@ public class PostLoginProcess extends ProcessFlow
 				public void run()
 				{
 					super.run();
-					userManager.getUser().setLastGotPKTime(System.currentTimeMillis());
-					userManager.save();
+					userManager.getCurrentUser().setLastGotPKTime(System.currentTimeMillis());
+					userManager.saveCurrentUserToDb();
 				};
 			}.start();
 		}
@@ -49,7 +49,7 @@ public class PostLoginProcess extends ProcessFlow
 	@Override
 	public void onGreetStep(int step)
 	{
-		if (userManager.hasBatchGreeted())
+		if (userManager.isPkGotToday())
 		{
 			// Users who already batch-greeted skip straight to the main screen; -2 suppresses the
 			// timestamp save.
@@ -67,8 +67,8 @@ public class PostLoginProcess extends ProcessFlow
 				public void run()
 				{
 					super.run();
-					userManager.getUser().setLastUploadAvatarTime(System.currentTimeMillis());
-					userManager.save();
+					userManager.getCurrentUser().setLastUploadAvatarTime(System.currentTimeMillis());
+					userManager.saveCurrentUserToDb();
 				};
 			}.start();
 		}
@@ -79,11 +79,11 @@ public class PostLoginProcess extends ProcessFlow
 	{
 		flowController.getAppController().onLoginFinished();
 		// 如果是男性并且没有上传过头像,进入头像上传页面
-		if (userManager.getUser().getSex() == 1 && !userManager.hasAvatarPrompted() && !userManager.getUser().isHasAvatar())
+		if (userManager.getCurrentUser().getSex() == 1 && !userManager.isAvatarUploadedToday() && !userManager.getCurrentUser().isHasAvatar())
 		{
 			openActivity(UploadavatarActivity.class, null);
 		}
-		else if (userManager.getUser().getSex() == 0 && !userManager.getUser().isHasAvatar())
+		else if (userManager.getCurrentUser().getSex() == 0 && !userManager.getCurrentUser().isHasAvatar())
 		{ // 如果是女性,未上传过头像,进入头像上传页面
 			openActivity(UploadavatarActivity.class, null);
 		}

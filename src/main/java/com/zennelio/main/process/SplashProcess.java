@@ -108,7 +108,7 @@ public class SplashProcess extends ProcessFlow
 					if (AppContext.getInstance().getCurrentUser().getAge() == null)
 					{
 						//用户信息存在但是不健全【异常情况】，重新加载一边用户信息
-						userManager.loadUserInfo(new ResultCallback<Boolean>()
+						userManager.refreshCurrentUser(new ResultCallback<Boolean>()
 						{
 							// Success or failure both proceed into the post-login flow; a failed
 							// reload is not retried here.
@@ -148,7 +148,7 @@ public class SplashProcess extends ProcessFlow
 	private void routeAfterSplash()
 	{
 		// An empty login history sends the user to registration instead of login.
-		if (userManager.getLoginHistory().size() > 0)
+		if (userManager.getLocalUsers().size() > 0)
 		{
 			openActivity(LoginActivity.class, null);
 		}
