@@ -177,6 +177,14 @@ public final class ApiServer {
 		}
 	}
 
+	/** The push client id the account is bound to, or null. */
+	public String pushClientOf(String uid) {
+		synchronized (lock) {
+			User u = users.get(uid);
+			return u == null ? null : u.clientNo;
+		}
+	}
+
 	void on(String key, Handler h) {
 		routes.put(key, h);
 	}

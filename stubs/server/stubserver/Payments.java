@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's HTTP API server: orders and payments, which always stay unpaid (only a
- * test's own ApiServer.markPaid call pays one), and the small web pages the app opens. See ApiServer.
+ * test's own ApiServer.markPaid call pays one), and the small web pages the app opens (agreement,
+ * products, orders, mobile fare). See ApiServer.
  */
 package stubserver;
 
@@ -129,6 +130,7 @@ final class Payments {
 			ApiServer.Order o = find(s, r.str("order_id"));
 			return o == null ? page("订单", "<p>订单不存在</p>") : orderPage(o);
 		});
+		s.on("GET /m/agreement", r -> page("用户协议", "<p>请真实填写资料，文明交友，不发布违法或骚扰内容。</p>"));
 		s.on("GET /m/advertisements/mobile_fare", r -> {
 			String body = r.user == null ? "<p>登录后参加</p>" : r.user.mobileAuth
 					? "<p>话费将充入手机" + esc(r.user.f.get("mobile")) + "</p>" : "<p>请先绑定手机后参加</p>";
@@ -192,7 +194,7 @@ final class Payments {
 			m.put("sign", sha1("appid=standin&noncestr=" + nonce + "&package=Sign=WXPay&partnerid=standin&prepayid=wx"
 					+ o.id + "&timestamp=" + time));
 		} else {
-			m.put("order_string", "out_trade_no=" + o.id + "&total_fee=" + o.amount + "&subject=" + o.product);
+			m.put("order_info", "out_trade_no=" + o.id + "&total_fee=" + o.amount + "&subject=" + o.product);
 		}
 		return m;
 	}

@@ -1,6 +1,6 @@
 // Stand-in for the Alipay client SDK's PayTask. No payment client or billing service here: every
-// payment is answered as cancelled by the user (resultStatus 6001). Only a test may set another
-// answer.
+// payment is answered as cancelled by the user (resultStatus 6001), an empty order as a bad
+// request (4001). Only a test may set another answer.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -19,6 +19,7 @@ public class PayTask {
 
 	/** Blocks while the client pays; returns the client's result string. */
 	public String pay(String orderInfo, boolean showLoading) {
-		return "resultStatus={" + answer + "};memo={};result={}";
+		String status = orderInfo == null || orderInfo.isEmpty() ? "4001" : answer;
+		return "resultStatus={" + status + "};memo={};result={}";
 	}
 }

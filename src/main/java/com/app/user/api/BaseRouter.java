@@ -115,6 +115,23 @@ public abstract class BaseRouter {
 
     protected abstract boolean payWithOther(String payType, String orderId);
 
+    /**
+     * Pays the order with the pay type's processor: alipay* with Alipay, weixin* with WeChat,
+     * union* with UnionPay, any other type (such as "wxpay") with payWithOther.
+     */
+    public boolean pay(String payType, String orderId) {
+        if (payType.startsWith("alipay")) {
+            return payWithAlipay(payType, orderId);
+        }
+        if (payType.startsWith("weixin")) {
+            return payWithWeixin(payType, orderId);
+        }
+        if (payType.startsWith("union")) {
+            return payWithUnion(payType, orderId);
+        }
+        return payWithOther(payType, orderId);
+    }
+
     public abstract void openMain();
 
     public abstract void onPushReceived(PushB message);

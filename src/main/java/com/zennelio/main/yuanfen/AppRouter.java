@@ -323,7 +323,7 @@ public class AppRouter extends BaseRouter {
 
     @Override
     protected boolean payWithWeixin(String payType, String orderId) {
-		return AlipayProcessor.getInstance().pay((BaseActivity) getController().getCurrentActivity(), payType, orderId);
+		return WxPayManager.getInstance().startPay((BaseActivity) getController().getCurrentActivity(), payType, "?order_id=" + orderId);
     }
 
     @Override
