@@ -3,7 +3,7 @@ package com.app.pay;
 import com.app.ui.BaseActivity;
 
 /**
- * The router's name for the Alipay processor; payments go through PayProcessor.
+ * The Alipay processor under the name AppRouter imports; payments go through PayProcessor.
  */
 public class AlipayProcessor {
 
