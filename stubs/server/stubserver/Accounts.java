@@ -354,8 +354,9 @@ final class Accounts {
 		m.put("vip", u.vip);
 		m.put("followed", s.follows.contains(viewer.uid + ">" + u.uid));
 		m.put("block", s.blocked(viewer.uid, u.uid));
+		// The viewer's entitlements: the app reads its own profile's flags as what it may see.
 		for (String k : new String[] {"contact", "mate_profile", "online", "re_conditions", "visitor"}) {
-			m.put("can_view_" + k, viewer.vip || viewer == u);
+			m.put("can_view_" + k, viewer.vip);
 		}
 		List<Map<String, Object>> photos = albumsOf(s, u.uid);
 		m.put("albums", photos);

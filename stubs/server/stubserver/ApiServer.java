@@ -3,7 +3,8 @@
  * loopback port for the tests and the start command, keeps all state in memory and starts empty.
  * Replies are JSON in the protocol classes' field names: error 0 = ok, else error_reason.
  * The session id (sid) is read from the "sid" header (also X-Sid, a "sid" cookie or a "sid" param).
- * Payments stay unpaid: only a test's own call to markPaid(order_id) marks an order paid.
+ * Payments stay unpaid: only a test's own call to markPaid(order_id) marks an order paid; likewise
+ * verifications stay pending until a test calls passVerification.
  */
 package stubserver;
 
@@ -174,6 +175,18 @@ public final class ApiServer {
 	public boolean markPaid(String orderId) {
 		synchronized (lock) {
 			return Payments.markPaid(this, orderId);
+		}
+	}
+
+	/** A reviewer passes a pending verification (idcard, car, house, education); only a test calls this. */
+	public boolean passVerification(String uid, String kind) {
+		synchronized (lock) {
+			User u = users.get(uid);
+			if (u == null || Accounts.authState(u, kind) != Accounts.AUTH_PENDING) {
+				return false;
+			}
+			u.auths.get(kind).put(kind + "_auth", 1);
+			return true;
 		}
 	}
 

@@ -231,19 +231,10 @@ public interface DataManager {
 		}
 	}
 
-	default boolean canViewUser(String uid) {
-		return isGreeted(uid);
-	}
 
 
 
 
-	/**
-	 * The details screen's black-list action (its success text says so).
-	 */
-	default void reportUser(String uid, ResultCallback<GeneralResultP> callback) {
-		blockUser(uid, callback);
-	}
 
 
 

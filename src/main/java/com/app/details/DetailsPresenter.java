@@ -73,7 +73,7 @@ public class DetailsPresenter extends BasePresenter {
 	}
 
 	public boolean canViewUser(String uid) {
-		return requester.canViewUser(uid);
+		return requester.isGreeted(uid);
 	}
 
 	/**
@@ -154,7 +154,7 @@ public class DetailsPresenter extends BasePresenter {
 	public void reportUser() {
 		if (userDetail != null && !TextUtils.isEmpty(userDetail.getUid())) {
 			initReportCallback();
-			requester.reportUser(userDetail.getUid(), reportCallback);
+			requester.blockUser(userDetail.getUid(), reportCallback);
 		}
 	}
 

@@ -232,6 +232,7 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
 
     @Override
     public void showReportSuccess(String msg) {
+        view.showReportSuccess(msg);
         blackText.setText("已拉黑");
     }
 
@@ -331,8 +332,8 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
         } else {
             setFollowed(false);
         }
-        // The greet button state comes from the presenter's canViewUser for this uid, not from a
-        // field of the profile.
+        // The greet button state comes from the presenter's canViewUser (greeted today) for this
+        // uid, not from a field of the profile.
         if (presenter.canViewUser(userDetailP.getUid())) {
             setGreeted(true);
         } else {
@@ -624,13 +625,13 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
         } else if (id == ViewIds.tv_connect_user) {
             presenter.askMatchMaker();
         } else if (id == ViewIds.tv_black_user) {
-            presenter.favoriteUser();// 拉黑
+            presenter.reportUser();// 拉黑
         } else if (id == ViewIds.tv_report_user) {
             presenter.startChat();
         } else if (id == ViewIds.tv_greet) {
             presenter.greetUser();// 打招呼
         } else if (id == ViewIds.tv_follow) {
-            presenter.reportUser();
+            presenter.favoriteUser();
         }
 
     }
@@ -803,11 +804,11 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
     }
 
     /**
-     * Calls loadUserDetail on detach if a presenter has been created.
+     * Loads the profile each time the screen resumes, if a presenter has been created.
      */
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onResume() {
+        super.onResume();
         if (presenter != null) {
             presenter.loadUserDetail();
         }

@@ -1,9 +1,11 @@
 package com.app.ui;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.app.activity.base.BasePresenter;
 
@@ -129,6 +131,18 @@ public abstract class BaseWidget extends FrameLayout implements BaseView
 	public String getStringById(int resId)
 	{
 		return getString(resId);
+	}
+
+	/**
+	 * A message the widget's presenter reports; a widget that hands it to its host overrides this.
+	 */
+	@Override
+	public void showToast(String msg)
+	{
+		if (!TextUtils.isEmpty(msg))
+		{
+			Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+		}
 	}
 
 	/**
