@@ -82,14 +82,17 @@ public abstract class AppTest {
 
 	/**
 	 * Runs the main looper (its clock included) and creates each activity the app starts, until
-	 * nothing has happened for a second; returns the activity on top.
+	 * nothing has happened for a second and for three seconds of the looper's clock (a slow
+	 * machine still reaches the app's timers); returns the activity on top.
 	 */
 	@SuppressWarnings("unchecked")
 	protected Activity settle() {
 		long quietSince = System.currentTimeMillis();
 		long end = quietSince + 20000;
-		while (System.currentTimeMillis() - quietSince < 1000 && System.currentTimeMillis() < end) {
+		int quietSteps = 0;
+		while ((System.currentTimeMillis() - quietSince < 1000 || quietSteps < 30) && System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			quietSteps++;
 			Intent next = shadowOf(app()).getNextStartedActivity();
 			if (next != null) {
 				try {
@@ -99,6 +102,7 @@ public abstract class AppTest {
 					throw new AssertionError(e);
 				}
 				quietSince = System.currentTimeMillis();
+				quietSteps = 0;
 			}
 			sleep(10);
 		}

@@ -131,6 +131,7 @@ public class ProfileTest extends AppTest {
 		assertEquals("小雨", details.getTitle().toString());
 		ViewGroup labels = details.findViewById(R.id.fluidlayout_basic_info);
 		assertEquals(3, labels.getChildCount());
+		assertEquals(2, ((ViewGroup) details.findViewById(R.id.fluidlayout_userself_lables)).getChildCount());
 		assertEquals("QQ:******  手机:******  微信:******", text(details.findViewById(R.id.tv_user_contact_info)));
 		assertEquals("我的照片(7)", text(details.findViewById(R.id.tv_details_photos_count)));
 		AbsListView grid = details.findViewById(R.id.grid_details_photos);
@@ -228,6 +229,7 @@ public class ProfileTest extends AppTest {
 		becomeVip();
 		details = open(her.getUid());
 		assertEquals("QQ:12345  手机:null  微信:null", text(details.findViewById(R.id.tv_user_contact_info)));
+		assertEquals("在线", text(details.findViewById(R.id.tv_payfor_vip)));
 		Activity marry = tap(details, R.id.tv_merrys_more_info);
 		assertEquals(MarryInfoActivity.class, marry.getClass());
 		assertEquals("征婚资料", marry.getTitle().toString());
