@@ -123,6 +123,7 @@ public final class ApiServer {
 	final Map<String, Messages.YfSet> yfSets = new HashMap<>();
 	final Map<String, String> yfCurrent = new HashMap<>();
 	final List<Messages.YfEntry> yfEntries = new ArrayList<>();
+	final List<Map<String, Object>> ads = new ArrayList<>();
 	long seq = 1000;
 
 	private final HttpServer http;
@@ -142,6 +143,11 @@ public final class ApiServer {
 		Social.register(this);
 		Messages.register(this);
 		Payments.register(this);
+		on("GET /api/media_contents", r -> {
+			Map<String, Object> m = ok();
+			m.put("list", adsAt(null));
+			return m;
+		});
 	}
 
 	public static ApiServer start() {
@@ -175,6 +181,29 @@ public final class ApiServer {
 		synchronized (lock) {
 			return Payments.markPaid(this, orderId);
 		}
+	}
+
+	/** Adds an ad the server lists for a screen (HOME, SEARCH, DETAIL, PROFILE); only a test calls this. */
+	public void addAd(String position, int positionIndex, String imageUrl, String actionType, String url) {
+		Map<String, Object> ad = new LinkedHashMap<>();
+		ad.put("position", position);
+		ad.put("position_index", positionIndex);
+		ad.put("image_url", imageUrl);
+		ad.put("action_type", actionType);
+		ad.put("url", url);
+		synchronized (lock) {
+			ads.add(ad);
+		}
+	}
+
+	List<Map<String, Object>> adsAt(String position) {
+		List<Map<String, Object>> list = new ArrayList<>();
+		for (Map<String, Object> ad : ads) {
+			if (position == null || position.equals(ad.get("position"))) {
+				list.add(new LinkedHashMap<>(ad));
+			}
+		}
+		return list;
 	}
 
 	void on(String key, Handler h) {

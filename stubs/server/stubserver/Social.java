@@ -174,7 +174,8 @@ final class Social {
 	static Object users(ApiServer s, ApiServer.Req r, Predicate<ApiServer.User> filter) {
 		ApiServer.User me = me(r);
 		Map<String, Object> m = page(r, simpleList(s, candidates(s, me, filter), me), 60);
-		m.put("media_list", new ArrayList<>());
+		// The home feed (/api/users/) carries the HOME ads, which the app places at position_index.
+		m.put("media_list", r.path.equals("/api/users/") ? s.adsAt("HOME") : new ArrayList<>());
 		m.put("can_search_online", me.vip);
 		return m;
 	}

@@ -485,6 +485,15 @@ public abstract class YFBaseActivity extends BaseActivity implements BaseView
 		hideProgress();
 	}
 
+	/**
+	 * A list that could not load at all: the screen shows its network error form.
+	 */
+	@Override
+	public void onLoadFailed()
+	{
+		showNetworkError();
+	}
+
 	@Override
 	public void netUnable()
 	{

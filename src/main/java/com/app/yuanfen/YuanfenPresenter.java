@@ -59,7 +59,7 @@ public class YuanfenPresenter extends BasePresenter{
 			@Override
 			public void handleMessage(Message msg) {
 				if(msg.what == 0){
-					iview.finishLoading();
+					iview.onLoadFinished();
 				}
 
 			}
@@ -122,13 +122,13 @@ public class YuanfenPresenter extends BasePresenter{
 				if (obj == null) {
 					// 检查网络
 					if(isNetworkAvailable()){
-						view.showLoadError("");
+						view.onLoadError("");
 					}
 					else{
 						// With no data yet a full load-failed state is shown; otherwise the loaded
 						// list stays and only a notice is shown.
 						if (usersResult == null) {
-							view.showLoadFailed();
+							view.onLoadFailed();
 						} else {
 							view.showNetUnavailable();
 						}
@@ -182,7 +182,7 @@ public class YuanfenPresenter extends BasePresenter{
 						// Called even when the list is empty, right after showNoData.
 						view.getDataSuccess();
 					} else {
-						view.showLoadError(obj.getError_reason());
+						view.onLoadError(obj.getError_reason());
 					}
 				}
 			}
@@ -277,7 +277,7 @@ public class YuanfenPresenter extends BasePresenter{
 	}
 
 	public void openProfile(String uid){
-		view.showProfile(uid);
+		view.openUserDetail(uid);
 	}
 
 
