@@ -50,6 +50,7 @@ public class HomeAndSearchTest extends AppTest {
 	@Test
 	public void theFeedListsUsersAndACardOpensTheProfile() {
 		String uid = woman("小红", "北京");
+		server.addAd("DETAIL", 0, server.baseUrl() + "/ad.png", "embed", "/ads/detail");
 		Activity home = home();
 		assertEquals(YuanFenActivity.class, home.getClass());
 		BaseAdapter feed = adapter(home, R.id.prl_yuanfen);
@@ -62,6 +63,8 @@ public class HomeAndSearchTest extends AppTest {
 		Activity details = settle();
 		assertEquals(DetailsActivity.class, details.getClass());
 		assertEquals(uid, ((ParamForm) details.getIntent().getSerializableExtra("param")).getUid());
+		// Each screen's ad widget shows only the ads of its own position.
+		waitFor(() -> ((ViewGroup) details.findViewById(R.id.ll_ad_widget)).getChildCount() == 1);
 	}
 
 	@Test
