@@ -161,6 +161,8 @@ final class Accounts {
 		s.on("POST /api/car_auth_histories", r -> submitAuth(s, r, "car", "file", "car", "vehicle_brand"));
 		s.on("POST /api/house_auth_histories", r -> submitAuth(s, r, "house", "file", "house", "province", "city"));
 		s.on("POST /api/education_auth_histories", r -> submitAuth(s, r, "education", "file", "education", "school"));
+		s.on("GET /m/agreement", r -> Payments.page("用户协议",
+				"<p>注册即表示你同意本协议。请如实填写资料，不得发布违法或骚扰他人的内容。</p>"));
 		s.on("GET /uploads/*", r -> {
 			ApiServer.Upload u = s.uploads.get(r.tail);
 			if (u == null) {
@@ -198,12 +200,15 @@ final class Accounts {
 			}
 			checkCode(s, mobile, r.str("verify_code"));
 		}
-		ApiServer.User u = new ApiServer.User();
-		u.uid = Long.toString(10000000L + s.users.size() + 1);
-		u.password = newPassword();
+		// A pre-registered account without a phone, whose session sends this, is completed.
+		ApiServer.User u = byMobile && r.user != null && !r.user.mobileAuth ? r.user : new ApiServer.User();
+		if (u.uid == null) {
+			u.uid = Long.toString(10000000L + s.users.size() + 1);
+			u.password = newPassword();
+			u.createdAt = now();
+			u.lastActive = u.createdAt;
+		}
 		u.sex = sex;
-		u.createdAt = now();
-		u.lastActive = u.createdAt;
 		for (String k : REGISTER) {
 			if (r.str(k) != null) {
 				u.f.put(k, r.str(k));

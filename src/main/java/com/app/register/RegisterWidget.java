@@ -398,7 +398,7 @@ public class RegisterWidget extends BaseWidget implements
 			// created already.
 			presenter.getController().getRouter().openProtocol();
 		}else if (IdRes.et_regist_nickname == index) {
-			showNicknameDialog(nicknameText);
+			showNicknameDialog(nicknameEdit);
 		}
 	}
 	/**
@@ -474,11 +474,13 @@ public class RegisterWidget extends BaseWidget implements
 		dialog.show();
 	}
 	/**
-	 * The dating goal is read from its label, so when no goal is picked the hint text from
-	 * resetSelections is sent.
+	 * The dating goal, marriage and remarriage are read from their labels, so when none is picked
+	 * the hint text from resetSelections is sent.
 	 */
 	public void submitForm(){
 		registerInfo.setDating_goal(datingGoalText.getText().toString());
+		registerInfo.setMarriage(marriageText.getText().toString());
+		registerInfo.setRe_marriage(remarriageText.getText().toString());
 		registerUser();
 	}
 

@@ -2222,6 +2222,7 @@ public final class R {
 		public static final int mobile_regist_phone_wrong=0x7f0802ad;
 		public static final int yf_splash_done=0x7f0802ae;
 		public static final int yf_splash_submit=0x7f0802af;
+		public static final int title_back=0x7f0802b0;
 	}
 	public static final class layout {
 		public static final int activity_avatar=0x7f0300e1;

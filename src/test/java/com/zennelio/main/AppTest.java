@@ -82,13 +82,15 @@ public abstract class AppTest {
 
 	/**
 	 * Runs the main looper (its clock included) and creates each activity the app starts, until
-	 * nothing has happened for a second; returns the activity on top.
+	 * nothing has happened for a second and three seconds of the looper's clock; returns the
+	 * activity on top.
 	 */
 	@SuppressWarnings("unchecked")
 	protected Activity settle() {
 		long quietSince = System.currentTimeMillis();
-		long end = quietSince + 20000;
-		while (System.currentTimeMillis() - quietSince < 1000 && System.currentTimeMillis() < end) {
+		long end = quietSince + 60000;
+		int quietTicks = 0;
+		while ((System.currentTimeMillis() - quietSince < 1000 || quietTicks++ < 30) && System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Intent next = shadowOf(app()).getNextStartedActivity();
 			if (next != null) {
@@ -99,6 +101,7 @@ public abstract class AppTest {
 					throw new AssertionError(e);
 				}
 				quietSince = System.currentTimeMillis();
+				quietTicks = 0;
 			}
 			sleep(10);
 		}

@@ -136,7 +136,8 @@ public class MobileRegistActivity extends YFBaseActivity implements View.OnClick
 	private void submit(String phone, String code)
 	{
 		final DataManager dataManager = ApiManager.getDataManager();
-		// The account is registered again under the phone, with the profile given at registration.
+		// The pre-registered account is completed with the phone, keeping the profile given at
+		// registration.
 		UserDetailP user = dataManager.getCurrentUser();
 		RegisterB info = new RegisterB();
 		info.setSex(user.getSex());

@@ -28,9 +28,6 @@ public class RegisterActivity extends YFBaseActivity implements RegisterContract
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
         super.onCreateContent(savedInstanceState);
-        // The network error page is shown as soon as the content is created, before any request
-        // has run.
-        showNetworkErrorPage();
     }
 
     @Override
