@@ -155,10 +155,12 @@ public class LoginRegisterTest extends AppTest {
 	@Test
 	public void aKnownAccountLogsInAfterAWrongPassword() throws Exception {
 		UserDetailP account = signUp(1);
-		// Logged out: the session is dropped, the account stays on this device.
-		ApiManager.getSessionManager().setLoginState(0);
-		Activity login = launch();
+		Activity before = launch();
+		ApiManager.getSessionManager().getRouter().logout();
+		Activity login = settle();
 		assertEquals(LoginActivity.class, login.getClass());
+		assertTrue(before.isFinishing());
+		assertTrue(!dm.isLoggedIn());
 		EditText name = login.findViewById(R.id.edittext_login_account);
 		EditText password = login.findViewById(R.id.edittext_login_password);
 		assertEquals(account.getUid(), name.getText().toString());
