@@ -1,7 +1,6 @@
 package com.zennelio.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,6 +172,8 @@ public class LoginRegisterTest extends AppTest {
 
 		name.setText("");
 		password.setText("");
+		login.findViewById(R.id.btn_login).performClick();
+		assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
 		login.findViewById(R.id.btn_login_history).performClick();
 		AlertDialog history = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(1, history.getListView().getCount());
@@ -180,7 +181,8 @@ public class LoginRegisterTest extends AppTest {
 		assertEquals(account.getUid(), name.getText().toString());
 		password.setText(account.getPassword());
 		login.findViewById(R.id.btn_login).performClick();
-		assertNotEquals(LoginActivity.class, settle().getClass());
+		// The post-login flow asks a man without an avatar for one.
+		assertEquals(UploadavatarActivity.class, settle().getClass());
 		assertTrue(login.isFinishing());
 		assertTrue(dm.isLoggedIn());
 		assertTrue(get("/api/users/profile", dm.getCurrentUser().getSid()).contains(account.getUid()));
