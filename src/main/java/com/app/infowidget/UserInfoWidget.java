@@ -421,7 +421,7 @@ public class UserInfoWidget extends BaseWidget implements View.OnClickListener, 
 		if (currentUser == null)
 			return;
 		if (clickedId == id.layout_item_nickname) {
-			showSelection("3", nickname, "昵称");
+			showSelection("3", currentUser.getNickname(), "昵称");
 		} else if (clickedId == id.layout_item_birthday) {// 选择生日
 			Context context = getContext();
 			DatePickerDialog.OnDateSetListener o = new DatePickerDialog.OnDateSetListener() {
@@ -525,8 +525,8 @@ public class UserInfoWidget extends BaseWidget implements View.OnClickListener, 
 					} else {
 						textAge.setText(sBuffer.toString());
 					}
-					presenter.setMaxAge(leftString);
-					presenter.setMinAge(rightString);
+					presenter.setMinAge(leftString);
+					presenter.setMaxAge(rightString);
 				}
 
 			}, getString(string.request_age_hint), InfoOptions.AGES, InfoOptions.AGES);
@@ -626,6 +626,22 @@ public class UserInfoWidget extends BaseWidget implements View.OnClickListener, 
 
 	@Override
 	public void showIntegrity(String integrity) {
+		view.showIntegrity(integrity);
+	}
+
+	@Override
+	public void onRequestStart() {
+		view.showLoading();
+	}
+
+	@Override
+	public void onRequestFinish() {
+		view.onRequestFinished();
+	}
+
+	@Override
+	public void showMessage(String msg) {
+		view.showMessage(msg);
 	}
 
 	@Override
@@ -693,7 +709,7 @@ public class UserInfoWidget extends BaseWidget implements View.OnClickListener, 
 					&& currentUser.getRe_min_age().contains("不限") && currentUser.getRe_max_age().contains("不限")) {
 				textAge.setText(setChoiceText("不限", textAge));
 			} else {
-				textAge.setText(setChoiceText(currentUser.getRe_max_age() + "-" + currentUser.getRe_min_age(), textAge));
+				textAge.setText(setChoiceText(currentUser.getRe_min_age() + "-" + currentUser.getRe_max_age(), textAge));
 			}
 			//常住地
 			if (!TextUtils.isEmpty(currentUser.getRe_province()) && !TextUtils.isEmpty(currentUser.getRe_city())

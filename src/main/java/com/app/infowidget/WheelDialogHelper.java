@@ -117,9 +117,6 @@ public class WheelDialogHelper {
 
         firstwheel.setViewAdapter(new StringWheelAdapter(context, first_res));
         secondwheel.setViewAdapter(new StringWheelAdapter(context, first_res));
-        // Both wheels are hidden here.
-        firstwheel.setVisibility(View.INVISIBLE);
-        secondwheel.setVisibility(View.INVISIBLE);
 
         linear_ok.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -108,6 +108,7 @@ public class UserInfoCharWidget extends BaseWidget implements View.OnClickListen
 				}else{
 					showOtherCheckBox.setChecked(false);
 				}
+				showOtherValue = options[3];
 			}
 		}
 	}
@@ -152,7 +153,7 @@ public class UserInfoCharWidget extends BaseWidget implements View.OnClickListen
 		submitButton.setOnClickListener(this);
 		otherCheckLayout.setOnClickListener(this);
 		// Mirrors the checkbox into the string flag that the submit handler reads, starting from
-		// "false".
+		// the shown state.
 		showOtherCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
