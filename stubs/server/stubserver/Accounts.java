@@ -21,7 +21,8 @@ import java.util.UUID;
 
 final class Accounts {
 
-	static final int AVATAR_WAIT = 0, AVATAR_FAIL = 1;
+	/** The app's avatar review states (0 waiting, -1 failed, 1 passed); 2: no avatar yet. */
+	static final int AVATAR_NONE = 2, AVATAR_WAIT = 0, AVATAR_FAIL = -1;
 	static final int AUTH_NONE = -1, AUTH_PENDING = 0;
 	static final SecureRandom RANDOM = new SecureRandom();
 

@@ -73,7 +73,7 @@ public final class ApiServer {
 
 	static final class User {
 		String uid, password, clientNo;
-		int sex = -1, money, avatarAuth = -1, pushClicks;
+		int sex = -1, money, avatarAuth = Accounts.AVATAR_NONE, pushClicks;
 		boolean vip, mobileAuth;
 		Boolean allowMobileShow;
 		String avatar, bigAvatar;
