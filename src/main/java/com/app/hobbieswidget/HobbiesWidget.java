@@ -13,6 +13,8 @@ import com.app.activity.base.ImageLoader2;
 import com.app.ui.BaseView;
 import com.app.ui.BaseWidget;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Hosts six category rows that each open the hobbies page for one category. It forwards loading
  * and message calls to the view given in setWidgetView.
@@ -73,6 +75,22 @@ public class HobbiesWidget extends BaseWidget implements OnClickListener,Hobbies
 	
 	@Override
 	protected void initData() {
+		EventBus.getDefault().register(this);
+	}
+
+	/**
+	 * The pick of the choice list that toHobbiesPage opened.
+	 */
+	public void onEventMainThread(String eventMsg) {
+		if (eventMsg.startsWith("info:")) {
+			presenter.saveHobby(eventMsg.substring(5));
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override

@@ -140,6 +140,12 @@ public final class R {
 		public static final int zhejiang_province_item=0x7f090057;
 		
 		public static final int report_types=0x7f09006c;
+		public static final int hobbies_personality=0x7f09006d;
+		public static final int hobbies_movie=0x7f09006e;
+		public static final int hobbies_music=0x7f09006f;
+		public static final int hobbies_book=0x7f090070;
+		public static final int hobbies_food=0x7f090071;
+		public static final int hobbies_movement=0x7f090072;
 	}
 	
 	public static final class attr {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -16,8 +17,10 @@ import com.app.controller.ApiManager;
 import com.app.model.protocol.UserDetailP;
 import com.app.user.api.BaseRouter;
 import com.zennelio.main.activity.UserInfoActivity;
+import com.zennelio.main.activity.HobbiesActivity;
 import com.zennelio.main.activity.UserChangeNicknameActivity;
 import com.zennelio.main.activity.UserInfoCharActivity;
+import com.zennelio.main.activity.UserMainActivity;
 import com.zennelio.main.activity.UserMonologueActivity;
 
 import org.junit.Test;
@@ -195,6 +198,34 @@ public class ProfileEditTest extends AppTest {
 		click(screen, R.id.btn_top_right);
 		await(screen::isFinishing);
 		assertEquals(monologue, serverCopy().getMonologue());
+	}
+
+	@Test
+	public void eachInterestCategoryOpensItsChoicesAndThePickIsSaved() {
+		signUp(0);
+		app().startActivity(new Intent(app(), UserMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+		click(settle(), R.id.rl_usermain_tomyinterst);
+		Activity hobbies = settle();
+		assertEquals(HobbiesActivity.class, hobbies.getClass());
+		int[] rows = {R.id.rl_hobbies_to_gexingbiaoqian, R.id.rl_hobbies_to_dianying, R.id.rl_hobbies_to_music,
+				R.id.rl_hobbies_to_shuji, R.id.rl_hobbies_to_foods, R.id.rl_hobbies_to_sports};
+		int[] choices = {R.array.hobbies_personality, R.array.hobbies_movie, R.array.hobbies_music, R.array.hobbies_book,
+				R.array.hobbies_food, R.array.hobbies_movement};
+		for (int i = 0; i < rows.length; i++) {
+			Activity picker = pick(hobbies, rows[i]);
+			ListView list = (ListView) picker.findViewById(R.id.lst_info_char);
+			assertEquals(app().getResources().getStringArray(choices[i]).length, list.getAdapter().getCount());
+			if (i < 3) {
+				assertTrue(list.performItemClick(null, 1, 1));
+				await(() -> ShadowToast.getLatestToast() != null);
+				ShadowToast.reset();
+			}
+			picker.finish();
+		}
+		UserDetailP saved = serverCopy();
+		assertEquals(app().getResources().getStringArray(R.array.hobbies_personality)[1], saved.getPersonalities());
+		assertEquals(app().getResources().getStringArray(R.array.hobbies_movie)[1] + ","
+				+ app().getResources().getStringArray(R.array.hobbies_music)[1], saved.getInterests());
 	}
 
 	interface Cond {

@@ -1,6 +1,11 @@
 package com.zennelio.main.yuanfen;
 
+import android.content.Context;
 import android.content.Intent;
+
+import com.app.activity.base.BasePresenter;
+import com.app.infowidget.WheelData;
+import com.app.model.AppContext;
 
 import com.app.pay.AlipayProcessor;
 import com.app.pay.PayProcessor;
@@ -12,6 +17,7 @@ import com.app.ui.BaseActivity;
 import com.app.user.api.BaseRouter;
 import com.app.util.AppLog;
 import com.app.wxpay.WxPayManager;
+import com.zennelio.main.R;
 import com.zennelio.main.activity.ChatActivity;
 import com.zennelio.main.activity.DetailsActivity;
 import com.zennelio.main.activity.HeartMoveActivity;
@@ -24,6 +30,7 @@ import com.zennelio.main.activity.UserChangeNicknameActivity;
 import com.zennelio.main.activity.UserCheckIdActivity;
 import com.zennelio.main.activity.UserCreditActivity;
 import com.zennelio.main.activity.UserInfoActivity;
+import com.zennelio.main.activity.UserInfoCharActivity;
 import com.zennelio.main.activity.UserMonologueActivity;
 import com.zennelio.main.activity.UserPhotoActivity;
 import com.zennelio.main.activity.UserSettingActivity;
@@ -68,6 +75,22 @@ public class AppRouter extends BaseRouter {
     @Override
     public void openChangeNickname() {
 		openActivity(UserChangeNicknameActivity.class, (BaseModel) null);
+    }
+
+    /**
+     * 兴趣爱好的一类（personality, movie, music, book, food, movement）：its choices (array
+     * hobbies_<type>) in the choice list, whose pick HobbiesPresenter saves.
+     */
+    @Override
+    public void toHobbiesPage(String type) {
+        Context context = AppContext.getInstance().getContext();
+        BasePresenter.TempStore.shared().put("hobbies type", type);
+        WheelData form = new WheelData();
+        form.setType("1");
+        form.setTitle(context.getString(R.string.hobbies_title));
+        form.setValues(context.getResources().getStringArray(
+                context.getResources().getIdentifier("hobbies_" + type, "array", context.getPackageName())));
+        openActivity(UserInfoCharActivity.class, form);
     }
 
     /**
