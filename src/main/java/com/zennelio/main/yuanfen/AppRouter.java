@@ -6,7 +6,6 @@ import android.content.Intent;
 import com.app.activity.base.BasePresenter;
 import com.app.infowidget.WheelData;
 import com.app.model.AppContext;
-
 import com.app.pay.AlipayProcessor;
 import com.app.pay.PayProcessor;
 import com.app.controller.SessionManager;
@@ -78,8 +77,8 @@ public class AppRouter extends BaseRouter {
     }
 
     /**
-     * 兴趣爱好的一类（personality, movie, music, book, food, movement）：its choices (array
-     * hobbies_<type>) in the choice list, whose pick HobbiesPresenter saves.
+     * One interest category (personality, movie, music, book, food or movement): its choices
+     * (array hobbies_<type>) in the choice list; HobbiesPresenter saves the pick.
      */
     @Override
     public void toHobbiesPage(String type) {
