@@ -1,0 +1,111 @@
+package com.zennelio.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.widget.GridView;
+
+import com.app.activity.CropActivity;
+import com.app.model.bean.RegisterB;
+import com.app.model.protocol.UserDetailP;
+import com.zennelio.main.activity.BatchGreetActivity;
+import com.zennelio.main.activity.MainActivity;
+import com.zennelio.main.activity.RegisterActivity;
+import com.zennelio.main.activity.SouyuanActivity;
+import com.zennelio.main.activity.UploadavatarActivity;
+import com.zennelio.main.activity.UserMainActivity;
+import com.zennelio.main.activity.YuanFenActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/**
+ * After login or registration: the avatar step, batch greeting and the main screen with its tabs.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AfterLoginTest extends AppTest {
+
+	@Test
+	public void aNewRegistrationUploadsAnAvatarGreetsAndReachesTheMainScreen() throws Exception {
+		women(2);
+		launch();
+		Activity register = reach(RegisterActivity.class);
+		register.findViewById(R.id.rdobtn_man).performClick();
+		register.findViewById(R.id.btn_regist).performClick();
+		Activity upload = reach(UploadavatarActivity.class);
+
+		upload.findViewById(R.id.btn_uploadavatar_album).performClick();
+		answer(upload, new Intent().setData(Uri.fromFile(picture())));
+		Activity crop = reach(CropActivity.class);
+		crop.findViewById(R.id.btn_top_right).performClick();
+		shadowOf(upload).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+		Activity greet = reach(BatchGreetActivity.class);
+		assertEquals("头像已上传，等待审核", ShadowToast.getTextOfLatestToast());
+		assertFalse(dm.getCurrentUser().getAvatar().isEmpty());
+
+		GridView grid = greet.findViewById(R.id.gv_widget_batch_greet);
+		assertEquals(2, grid.getAdapter().getCount());
+		greet.findViewById(R.id.btn_widget_batch_greet_submit).performClick();
+		reach(YuanFenActivity.class);
+		assertEquals("已向2位用户打招呼", ShadowToast.getTextOfLatestToast());
+		assertOnlyMainLeft();
+	}
+
+	/** Follows the app (a busy machine may pause it) until the screen is on top. */
+	private Activity reach(Class<? extends Activity> screen) {
+		long end = System.currentTimeMillis() + 60000;
+		Activity top = settle();
+		while (!screen.isInstance(top) && System.currentTimeMillis() < end) {
+			top = settle();
+		}
+		assertEquals(screen, top == null ? null : top.getClass());
+		return top;
+	}
+
+	/** Starts Robolectric's answer to the camera or gallery intent the screen has just sent. */
+	private static void answer(Activity activity, Intent result) {
+		Intent sent = shadowOf(app()).getNextStartedActivity();
+		shadowOf(activity).receiveResult(sent, Activity.RESULT_OK, result);
+	}
+
+	private void assertOnlyMainLeft() {
+		for (Activity a : activities) {
+			assertTrue(a + " is left", a.isFinishing() || a instanceof MainActivity || a == top());
+		}
+	}
+
+	private File picture() throws Exception {
+		Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(Color.RED);
+		File file = new File(app().getCacheDir(), "pick.png");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file;
+	}
+
+	/** Registers other users with the server without logging in as them. */
+	private void women(int n) {
+		for (int i = 0; i < n; i++) {
+			RegisterB reg = new RegisterB();
+			reg.setSex(0);
+			reg.setAge(25);
+			AppTest.<UserDetailP>call(cb -> dm.preRegister(reg, cb));
+		}
+	}
+}
