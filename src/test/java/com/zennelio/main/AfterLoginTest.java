@@ -11,28 +11,32 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.GridView;
 
 import com.app.activity.CropActivity;
 import com.app.model.bean.RegisterB;
+import com.app.model.protocol.GreetP;
 import com.app.model.protocol.UserDetailP;
+import com.app.model.protocol.UsersP;
 import com.zennelio.main.activity.BatchGreetActivity;
+import com.zennelio.main.activity.LatestContactsActivity;
 import com.zennelio.main.activity.MainActivity;
 import com.zennelio.main.activity.RegisterActivity;
 import com.zennelio.main.activity.SouyuanActivity;
 import com.zennelio.main.activity.UploadavatarActivity;
 import com.zennelio.main.activity.UserMainActivity;
 import com.zennelio.main.activity.YuanFenActivity;
+import com.zennelio.main.yuanfen.AppRouter;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
 
 /**
  * After login or registration: the avatar step, batch greeting and the main screen with its tabs.
@@ -64,6 +68,89 @@ public class AfterLoginTest extends AppTest {
 		reach(YuanFenActivity.class);
 		assertEquals("已向2位用户打招呼", ShadowToast.getTextOfLatestToast());
 		assertOnlyMainLeft();
+	}
+
+	@Test
+	public void aLoginWithoutAvatarSkipsTheAvatarAndTheGreetingToTheMainScreen() {
+		women(1);
+		signUp(1);
+		launch();
+		reach(UploadavatarActivity.class).findViewById(R.id.btn_uploadavatar_skip).performClick();
+		Activity greet = reach(BatchGreetActivity.class);
+		assertTrue(dm.isAvatarUploadedToday());
+		greet.findViewById(R.id.btn_top_right).performClick();
+		reach(YuanFenActivity.class);
+		assertOnlyMainLeft();
+		// Skipping greets nobody: the server still offers the user.
+		assertEquals(1, AppTest.<UsersP>call(cb -> dm.getPkUsers(cb)).getList().size());
+	}
+
+	@Test
+	public void backDuringAnUploadDropsItsReplyAndClosesTheScreen() {
+		signUp(0);
+		launch();
+		Activity upload = reach(UploadavatarActivity.class);
+		upload.findViewById(R.id.iv_uploadavatar).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera_pop_camera).performClick();
+		Bitmap photo = Bitmap.createBitmap(90, 120, Bitmap.Config.ARGB_8888);
+		photo.eraseColor(Color.BLUE);
+		answer(upload, new Intent().putExtra("data", photo));
+		Activity crop = reach(CropActivity.class);
+		crop.findViewById(R.id.btn_top_right).performClick();
+		shadowOf(upload).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+		upload.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(upload.isFinishing());
+		// The server still takes the photo; its reply no longer moves the flow on.
+		long end = System.currentTimeMillis() + 20000;
+		while (TextUtils.isEmpty(AppTest.<UserDetailP>call(cb -> dm.getUserDetail("", cb)).getAvatar()) && System.currentTimeMillis() < end) {
+			idleFor(200);
+		}
+		settle();
+		assertNull(ShadowToast.getTextOfLatestToast());
+		for (Activity a : activities) {
+			assertFalse(a instanceof BatchGreetActivity);
+		}
+	}
+
+	@Test
+	public void aFailedGreetingKeepsTheScreenAndSaysWhy() {
+		women(1);
+		signUp(1);
+		dm.getCurrentUser().setLastUploadAvatarTime(System.currentTimeMillis());
+		dm.saveCurrentUserToDb();
+		launch();
+		Activity greet = reach(BatchGreetActivity.class);
+		// The offered user is greeted elsewhere first, so the server refuses the batch.
+		String uid = AppTest.<UsersP>call(cb -> dm.getPkUsers(cb)).getList().get(0).getUid();
+		AppTest.<GreetP>call(cb -> dm.greet(uid, "search", cb));
+		greet.findViewById(R.id.btn_widget_batch_greet_submit).performClick();
+		assertEquals(BatchGreetActivity.class, settle().getClass());
+		assertEquals("没有可以打招呼的用户", ShadowToast.getTextOfLatestToast());
+
+		server.stop();
+		greet.findViewById(R.id.btn_widget_batch_greet_submit).performClick();
+		assertEquals(BatchGreetActivity.class, settle().getClass());
+		assertEquals(app().getString(R.string.error_request_fail), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void theTabBarAndTheRouterSwitchTabs() {
+		signUp(1);
+		AppRouter router = new AppRouter();
+		router.openMain();
+		Activity home = reach(YuanFenActivity.class);
+		Activity main = activities.get(0);
+		main.findViewById(R.id.btn_main_tab_me).performClick();
+		reach(UserMainActivity.class);
+		assertTrue(home.isFinishing());
+		assertTrue(main.findViewById(R.id.btn_main_tab_me).isSelected());
+		router.openTabSecond();
+		reach(SouyuanActivity.class);
+		router.openTabMessages();
+		reach(LatestContactsActivity.class);
+		router.openTabHome();
+		reach(YuanFenActivity.class);
+		assertEquals(2, activities.stream().filter(a -> !a.isFinishing()).count());
 	}
 
 	/** Follows the app (a busy machine may pause it) until the screen is on top. */

@@ -13,6 +13,8 @@ import com.app.controller.ApiManager;
 import com.app.controller.SessionManager;
 import com.zennelio.main.R;
 
+import java.util.Arrays;
+
 /**
  * 主界面：缘分、搜缘、消息、我的四个标签。每个标签页是一个 activity，由本界面打开并盖在它上面；切换标签时先关掉
  * 当前的标签页。路由的 openTab* 广播（extra "tabIndex"）也会切换标签。
@@ -26,10 +28,6 @@ public class MainActivity extends Activity implements View.OnClickListener
 			LatestContactsActivity.class, UserMainActivity.class };
 	private static final int[] TAB_BUTTONS = { R.id.btn_main_tab_yuanfen, R.id.btn_main_tab_search,
 			R.id.btn_main_tab_message, R.id.btn_main_tab_me };
-	/**
-	 * Request code of the open tab screen, so finishActivity closes it on a switch.
-	 */
-	private static final int TAB_REQUEST = 1;
 
 	private final BroadcastReceiver tabReceiver = new BroadcastReceiver()
 	{
@@ -85,11 +83,17 @@ public class MainActivity extends Activity implements View.OnClickListener
 		{
 			return;
 		}
-		finishActivity(TAB_REQUEST);
+		// The tab screen on top is the session's current activity (finishActivity is not carried out
+		// by every host).
+		Activity current = ApiManager.getSessionManager().getCurrentActivity();
+		if (current != null && current != this && Arrays.asList(TAB_SCREENS).contains(current.getClass()))
+		{
+			current.finish();
+		}
 		for (int i = 0; i < TAB_BUTTONS.length; i++)
 		{
 			findViewById(TAB_BUTTONS[i]).setSelected(i == index);
 		}
-		startActivityForResult(new Intent(this, TAB_SCREENS[index]), TAB_REQUEST);
+		startActivity(new Intent(this, TAB_SCREENS[index]));
 	}
 }
