@@ -17,10 +17,12 @@ import android.widget.GridView;
 
 import com.app.activity.CropActivity;
 import com.app.model.bean.RegisterB;
+import com.app.model.form.ParamForm;
 import com.app.model.protocol.GreetP;
 import com.app.model.protocol.UserDetailP;
 import com.app.model.protocol.UsersP;
 import com.zennelio.main.activity.BatchGreetActivity;
+import com.zennelio.main.activity.ChatActivity;
 import com.zennelio.main.activity.LatestContactsActivity;
 import com.zennelio.main.activity.MainActivity;
 import com.zennelio.main.activity.RegisterActivity;
@@ -134,6 +136,25 @@ public class AfterLoginTest extends AppTest {
 	}
 
 	@Test
+	public void leavingAChatWithoutAvatarAsksOnceForOne() {
+		ParamForm form = new ParamForm();
+		form.setUid(women(1));
+		signUp(1);
+		AppRouter router = new AppRouter();
+		router.openChat(form);
+		Activity chat = reach(ChatActivity.class);
+		chat.findViewById(R.id.btn_top_left).performClick();
+		reach(UploadavatarActivity.class).findViewById(R.id.btn_uploadavatar_skip).performClick();
+		settle();
+		assertTrue(chat.isFinishing());
+		assertNull(top());
+
+		router.openChat(form);
+		reach(ChatActivity.class).findViewById(R.id.btn_top_left).performClick();
+		assertNull(settle());
+	}
+
+	@Test
 	public void theTabBarAndTheRouterSwitchTabs() {
 		signUp(1);
 		AppRouter router = new AppRouter();
@@ -186,13 +207,15 @@ public class AfterLoginTest extends AppTest {
 		return file;
 	}
 
-	/** Registers other users with the server without logging in as them. */
-	private void women(int n) {
+	/** Registers other users with the server without logging in as them; returns the last uid. */
+	private String women(int n) {
+		String uid = null;
 		for (int i = 0; i < n; i++) {
 			RegisterB reg = new RegisterB();
 			reg.setSex(0);
 			reg.setAge(25);
-			AppTest.<UserDetailP>call(cb -> dm.preRegister(reg, cb));
+			uid = AppTest.<UserDetailP>call(cb -> dm.preRegister(reg, cb)).getUid();
 		}
+		return uid;
 	}
 }
