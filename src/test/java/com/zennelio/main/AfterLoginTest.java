@@ -57,9 +57,7 @@ public class AfterLoginTest extends AppTest {
 
 		upload.findViewById(R.id.btn_uploadavatar_album).performClick();
 		answer(upload, new Intent().setData(Uri.fromFile(picture())));
-		Activity crop = reach(CropActivity.class);
-		crop.findViewById(R.id.btn_top_right).performClick();
-		shadowOf(upload).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+		crop(upload);
 		Activity greet = reach(BatchGreetActivity.class);
 		assertEquals("头像已上传，等待审核", ShadowToast.getTextOfLatestToast());
 		assertFalse(dm.getCurrentUser().getAvatar().isEmpty());
@@ -97,9 +95,7 @@ public class AfterLoginTest extends AppTest {
 		Bitmap photo = Bitmap.createBitmap(90, 120, Bitmap.Config.ARGB_8888);
 		photo.eraseColor(Color.BLUE);
 		answer(upload, new Intent().putExtra("data", photo));
-		Activity crop = reach(CropActivity.class);
-		crop.findViewById(R.id.btn_top_right).performClick();
-		shadowOf(upload).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+		crop(upload);
 		upload.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(upload.isFinishing());
 		// The server still takes the photo; its reply no longer moves the flow on.
@@ -189,6 +185,13 @@ public class AfterLoginTest extends AppTest {
 	private static void answer(Activity activity, Intent result) {
 		Intent sent = shadowOf(app()).getNextStartedActivity();
 		shadowOf(activity).receiveResult(sent, Activity.RESULT_OK, result);
+	}
+
+	/** Confirms the crop screen the upload screen opened and hands its result back. */
+	private void crop(Activity upload) {
+		Activity crop = reach(CropActivity.class);
+		crop.findViewById(R.id.btn_top_right).performClick();
+		shadowOf(upload).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
 	}
 
 	private void assertOnlyMainLeft() {
