@@ -88,11 +88,18 @@ final class Messages {
 		});
 		s.on("POST /api/messages", r -> send(s, r));
 		s.on("DELETE /api/messages/delete_chat", r -> {
+			// Without a chat_id the whole conversation with uid goes.
 			ApiServer.User me = me(r);
-			ApiServer.Msg msg = message(s, me, r.str("chat_id"));
-			msg.deletedFor.add(me.uid);
+			String uid = r.str("chat_id") == null ? s.user(need(r, "uid", "缺少用户")).uid : null;
+			if (uid == null) {
+				ApiServer.Msg msg = message(s, me, r.str("chat_id"));
+				msg.deletedFor.add(me.uid);
+				uid = r.str("uid") != null ? r.str("uid") : partner(msg, me.uid);
+			} else {
+				chat(s, me.uid, uid).forEach(msg -> msg.deletedFor.add(me.uid));
+			}
 			List<Map<String, Object>> list = new ArrayList<>();
-			for (ApiServer.Msg left : chat(s, me.uid, r.str("uid") != null ? r.str("uid") : partner(msg, me.uid))) {
+			for (ApiServer.Msg left : chat(s, me.uid, uid)) {
 				list.add(msgMap(left));
 			}
 			return page(r, list, 100);
@@ -308,7 +315,7 @@ final class Messages {
 		m.put("receiver_uid", msg.to);
 		m.put("content", msg.content);
 		m.put("content_type", msg.type);
-		m.put("file_url", msg.fileUrl);
+		m.put("image_url", msg.fileUrl);
 		m.put("duration", msg.duration);
 		if (msg.giftId > 0) {
 			m.put("gift_id", msg.giftId);
@@ -355,10 +362,11 @@ final class Messages {
 			}
 			ApiServer.Msg last = e.getValue().get(0);
 			Map<String, Object> item = Accounts.shortInfo(s.users.get(e.getKey()));
+			item.put("avatar", item.get("avatar_url"));
 			item.put("content", last.content);
 			item.put("content_type", last.type);
 			item.put("created_at", last.at);
-			item.put("unread", unread);
+			item.put("unread_num", unread);
 			item.put("total", e.getValue().size());
 			list.add(item);
 		}
@@ -408,12 +416,10 @@ final class Messages {
 		m.put("id", Integer.parseInt(q[0]));
 		m.put("category_id", Integer.parseInt(q[1]));
 		m.put("title", q[2]);
-		List<Map<String, Object>> options = new ArrayList<>();
-		for (int i = 3; i < q.length; i++) {
-			options.add(Map.of("id", i - 2, "content", q[i]));
+		m.put("options", Arrays.asList(q).subList(3, q.length));
+		if (chosen != null) {
+			m.put("answer", chosen);
 		}
-		m.put("options", options);
-		m.put("answer", chosen);
 		return m;
 	}
 
@@ -423,13 +429,13 @@ final class Messages {
 		return list;
 	}
 
-	/** Parses "qid_option,qid_option" against the catalogue. */
+	/** Parses "qid_option,qid_option" against the catalogue; options count from 0. */
 	static Map<Integer, Integer> answers(ApiServer.Req r) {
 		Map<Integer, Integer> map = new LinkedHashMap<>();
 		for (String pair : need(r, "answers", "请回答问题").split(",")) {
 			String[] kv = pair.trim().split("_");
-			int qid = kv.length == 2 ? ApiServer.num(kv[0], 0) : 0, opt = kv.length == 2 ? ApiServer.num(kv[1], 0) : 0;
-			if (qid < 1 || qid > QUESTIONS.length || opt < 1 || opt > QUESTIONS[qid - 1].length - 3) {
+			int qid = kv.length == 2 ? ApiServer.num(kv[0], 0) : 0, opt = kv.length == 2 ? ApiServer.num(kv[1], -1) : -1;
+			if (qid < 1 || qid > QUESTIONS.length || opt < 0 || opt > QUESTIONS[qid - 1].length - 4) {
 				throw fail("答案格式不正确");
 			}
 			map.put(qid, opt);
@@ -511,11 +517,23 @@ final class Messages {
 		return yuanfens(s, me, owner, set.qid);
 	}
 
-	/** The answers between me and another user (both directions), optionally of one question set. */
+	/**
+	 * The answers between me and another user (both directions), optionally of one question set;
+	 * the other user's current set that I have not answered yet comes as an entry without result.
+	 */
 	static Object yuanfens(ApiServer s, ApiServer.User me, ApiServer.User other, String qid) {
 		List<Map<String, Object>> list = new ArrayList<>();
 		YfSet mine = currentSet(s, me.uid), theirs = currentSet(s, other.uid);
-		for (YfEntry e : s.yfEntries) {
+		List<YfEntry> entries = new ArrayList<>(s.yfEntries);
+		if (theirs != null && entry(s, theirs.qid, me.uid) == null) {
+			YfEntry pending = new YfEntry();
+			pending.qid = theirs.qid;
+			pending.owner = other.uid;
+			pending.answerer = me.uid;
+			pending.at = now();
+			entries.add(pending);
+		}
+		for (YfEntry e : entries) {
 			boolean between = e.owner.equals(other.uid) && e.answerer.equals(me.uid)
 					|| e.owner.equals(me.uid) && e.answerer.equals(other.uid);
 			if (!between || qid != null && !qid.equals(e.qid)) {
@@ -526,6 +544,10 @@ final class Messages {
 			item.put("owner_uid", e.owner);
 			item.put("answer_uid", e.answerer);
 			item.put("created_at", e.at);
+			Map<Integer, Integer> given = e.answers != null ? e.answers : new LinkedHashMap<>();
+			List<Map<String, Object>> questions = new ArrayList<>();
+			s.yfSets.get(e.qid).answers.keySet().forEach(id -> questions.add(question(QUESTIONS[id - 1], given.get(id))));
+			item.put("questions", questions);
 			if (e.answers != null) {
 				Map<String, Object> result = new LinkedHashMap<>();
 				result.put("score", e.score);
