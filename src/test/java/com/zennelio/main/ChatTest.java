@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -35,6 +36,7 @@ import com.app.model.protocol.UserDetailP;
 import com.app.model.protocol.YfQuestionP;
 import com.app.model.protocol.Yf_YuanFensP;
 import com.app.model.protocol.bean.MessageB;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zennelio.main.activity.AvatarActivity;
 import com.zennelio.main.activity.ChatActivity;
@@ -138,6 +140,8 @@ public class ChatTest extends AppTest {
 		ChatActivity chat = openChat(him);
 		assertEquals(him.getNickname(), ((TextView) chat.findViewById(R.id.txt_top_center)).getText().toString());
 		assertEquals("你好", messages(chat).get(0).getContent());
+		((PullToRefreshListView) chat.findViewById(R.id.prl_chat)).setRefreshing(PullToRefreshBase.Mode.PULL_FROM_START);
+		assertEquals("older messages: none left", chat.getString(R.string.chat_last), ShadowToast.getTextOfLatestToast());
 
 		EditText input = chat.findViewById(R.id.et_chat_input);
 		input.setText("   ");
@@ -330,5 +334,48 @@ public class ChatTest extends AppTest {
 		RadioGroup third = (RadioGroup) layout.getChildAt(5);
 		assertTrue("my third answer is shown", ((RadioButton) third.getChildAt(0)).isChecked());
 		assertEquals(View.GONE, detail.findViewById(R.id.btn_yf_answer_submit).getVisibility());
+
+		detail.finish();
+		card.findViewById(R.id.btn_yf_mail).performClick();
+		Activity mail = settle();
+		assertEquals(ChatActivity.class, mail.getClass());
+		assertEquals(her.getUid(), ((ChatActivity) mail).getParamForm().getUid());
+	}
+
+	@Test
+	public void yfScoreInvitesThePartnerToMyQuestions() {
+		UserDetailP her = signUp(0);
+		HashMap<Integer, Integer> hers = new HashMap<>();
+		hers.put(1, 0);
+		YfQuestionP set = call(cb -> dm.submitYfQuestions(hers, "", cb));
+		assertEquals(0, set.getError());
+		UserDetailP him = signUp(1);
+		HashMap<Integer, Integer> his = new HashMap<>();
+		his.put(2, 1);
+		set = call(cb -> dm.submitYfQuestions(his, "", cb));
+		Yf_YuanFensP waiting = call(cb -> dm.getYfResult(her.getUid(), "", cb));
+		String qid = waiting.getYuanfens().get(0).getQid();
+		Yf_YuanFensP answered = call(cb -> dm.submitYfAnswers(her.getUid(), qid, hers, cb));
+		assertEquals(0, answered.getError());
+
+		ChatActivity chat = openChat(her);
+		chat.findViewById(R.id.btn_chat_yf).performClick();
+		Activity score = settle();
+		ListView cards = score.findViewById(R.id.lv_yfscore);
+		View card = cards.getAdapter().getView(0, null, cards);
+		Button invite = card.findViewById(R.id.btn_yf_send_answer);
+		assertEquals("请她回答我的问题", invite.getText().toString());
+		invite.performClick();
+		Activity splash = settle();
+		assertEquals(YFSplashActivity.class, splash.getClass());
+		splash.findViewById(R.id.btn_yf_splash_start).performClick();
+		ViewGroup questions = splash.findViewById(R.id.layout_yf_splash_questions);
+		assertEquals("my questions to set again", "你能接受对方抽烟吗？", ((TextView) questions.getChildAt(0)).getText().toString());
+
+		login(her);
+		Yf_YuanFensP invited = call(cb -> dm.getYfResult(him.getUid(), "", cb));
+		assertEquals(2, invited.getYuanfens().size());
+		assertEquals("his questions wait for her", her.getUid(), invited.getYuanfens().get(1).getAnswer_uid());
+		assertNull(invited.getYuanfens().get(1).getResult());
 	}
 }

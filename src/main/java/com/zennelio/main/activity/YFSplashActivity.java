@@ -13,8 +13,10 @@ import android.widget.TextView;
 import com.app.activity.YFBaseActivity;
 import com.app.controller.ApiManager;
 import com.app.controller.ResultCallback;
+import com.app.controller.SessionManager;
 import com.app.model.protocol.BaseProtocol;
 import com.app.model.protocol.YfQuestionP;
+import com.app.model.protocol.Yf_InvateQuetionP;
 import com.app.model.protocol.bean.Yf_QuestionB;
 import com.app.ui.BaseWidget;
 import com.zennelio.main.R;
@@ -70,6 +72,13 @@ public class YFSplashActivity extends YFBaseActivity implements View.OnClickList
 
 	private void loadQuestions()
 	{
+		// An invite from the score screen hands on the questions to set.
+		Yf_InvateQuetionP invited = (Yf_InvateQuetionP) SessionManager.getInstance().getTempData("yf_setquestions", true);
+		if (invited != null && invited.getResults() != null)
+		{
+			showQuestions(invited.getResults());
+			return;
+		}
 		showLoading();
 		ApiManager.getDataManager().getYfQuestionList(ALL_CATEGORIES, false, new ResultCallback<YfQuestionP>()
 		{
