@@ -330,7 +330,8 @@ final class Messages {
 
 	/**
 	 * Conversation list: one entry per partner, newest first. paid=1/0 keeps the conversations
-	 * with/without a message from a paying (vip) sender; group_type=send keeps those I wrote in.
+	 * I received messages in, with/without one from a paying (vip) sender; group_type=send keeps
+	 * those I wrote in.
 	 */
 	static Object conversations(ApiServer s, ApiServer.Req r) {
 		ApiServer.User me = me(r);
@@ -349,14 +350,15 @@ final class Messages {
 		}
 		List<Map<String, Object>> list = new ArrayList<>();
 		for (Map.Entry<String, List<ApiServer.Msg>> e : byPartner.entrySet()) {
-			boolean paid = false, sent = false;
+			boolean paid = false, sent = false, received = false;
 			int unread = 0;
 			for (ApiServer.Msg msg : e.getValue()) {
 				paid |= msg.paid && msg.to.equals(me.uid);
 				sent |= msg.from.equals(me.uid);
+				received |= msg.to.equals(me.uid);
 				unread += msg.to.equals(me.uid) && !msg.read ? 1 : 0;
 			}
-			if (r.str("paid") != null && paid != r.str("paid").equals("1")
+			if (r.str("paid") != null && (paid != r.str("paid").equals("1") || !received)
 					|| "send".equals(r.str("group_type")) && !sent) {
 				continue;
 			}

@@ -205,8 +205,10 @@ public class MessagesTest extends AppTest {
 	}
 
 	@Test
-	public void anEmptyGreetingListShowsNoRows() {
+	public void aGreetingListWithoutGreetsReceivedShowsNoRows() {
+		UserDetailP him = signUp(1);
 		signUp(0);
+		write(him.getUid(), "我先写的");
 		Activity screen = openLatestContacts();
 		screen.findViewById(R.id.rb_latest_greets).performClick();
 		ListView list = ((PullToRefreshListView) screen.findViewById(R.id.prl_widget_greet_message)).getListView();
