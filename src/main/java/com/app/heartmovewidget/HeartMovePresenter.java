@@ -121,7 +121,8 @@ public class HeartMovePresenter extends BasePresenter {
 
     private void requestLikeMe(FollowersP followP) {
         view.onLoadStart();
-        dataRepository.getFollowMeUsers(followP, likeMeCallback);
+        // Read by ILikeAdapter, the "my like" tab: the users I follow.
+        dataRepository.getMyFollowers(followP, likeMeCallback);
     }
 
     public void loadMoreLikeMe() {
@@ -144,7 +145,8 @@ public class HeartMovePresenter extends BasePresenter {
 
     private void requestMyLike(FollowersP followP) {
         view.onLoadStart();
-        dataRepository.getMyFollowers(followP, myLikeCallback);
+        // Read by LikeMeAdapter, the "like me" tab: the users who follow me.
+        dataRepository.getFollowMeUsers(followP, myLikeCallback);
     }
 
     public void loadMoreMyLike() {

@@ -142,7 +142,7 @@ public class HeartMoveWidget extends BaseWidget implements HeartMoveView {
 
             @Override
             public void b(PullToRefreshBase<ListView> refreshView) {
-                currentAdapter.showEmpty();
+                currentAdapter.loadMore();
             }
         });
 

@@ -51,7 +51,7 @@ public class LookedMePresenter extends BasePresenter {
 
 	@Override
 	public BaseView getIView() {
-		return null;
+		return view;
 	}
 
 	@Override
@@ -73,8 +73,7 @@ public class LookedMePresenter extends BasePresenter {
 							visitorsPage = result;
 							canViewVisitor = visitorsPage.isCan_view_visitor();
 							visitors = visitorsPage.getList();
-							// Empty view shows only when the total is zero, but showList below
-							// still runs and hides it again unless showNoVisitors is chosen.
+							// Empty view shows only when the total is zero.
 							if (result.getTotal_entries() > 0) {
 								view.showList();
 							} else {
@@ -85,7 +84,7 @@ public class LookedMePresenter extends BasePresenter {
 							if (userDetail.isCan_view_visitor()
 									&& visitors.size() <= 0) {
 								view.showNoVisitors();
-							} else{
+							} else if (result.getTotal_entries() > 0) {
 								view.showList();
 							}
 						}

@@ -8,4 +8,5 @@ public interface FollowerListView {
 	void refreshList();
 	void clearList();
 	void showEmpty();
+	void loadMore();
 }

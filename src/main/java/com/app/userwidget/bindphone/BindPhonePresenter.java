@@ -17,18 +17,18 @@ import com.app.ui.BaseView;
  */
 public class BindPhonePresenter extends BasePresenter {
 	private BindPhoneCountdownView view;
-	/**
-	 * Not read anywhere in this class; the handler below does not count down from it.
-	 */
 	int countdownSeconds = 120;
 	/**
-	 * Any message resets the button to its resend state; it is posted once, one second after a
-	 * successful send.
+	 * Each message carries the seconds left and posts the next one a second later; at 0 the button
+	 * goes back to its resend state.
 	 */
 	Handler countdownHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			view.showCountdown(-2);
+			view.showCountdown(msg.what > 0 ? msg.what : -2);
+			if (msg.what > 0) {
+				sendEmptyMessageDelayed(msg.what - 1, 1000);
+			}
 		};
 	};
 	private DataManager dataManager;
@@ -62,8 +62,7 @@ public class BindPhonePresenter extends BasePresenter {
 					if (checkCallbackData(result, false)) {
 						if (result.getError() == BaseProtocol.Error.ErrorNone
 								.getValue()) {
-							countdownHandler.sendEmptyMessageDelayed(0,
-									1 * 1000);
+							countdownHandler.sendEmptyMessage(countdownSeconds);
 							view.setSendingState(true);
 							view.enableSubmit();
 						} else {

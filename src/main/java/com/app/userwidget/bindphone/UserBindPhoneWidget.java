@@ -184,6 +184,6 @@ public class UserBindPhoneWidget extends BaseWidget implements TextWatcher,View.
 	}
 
 	@Override public void showMessage(String msg) {
-		view.showMessage(msg);
+		view.showBindResult(msg);
 	}
 }

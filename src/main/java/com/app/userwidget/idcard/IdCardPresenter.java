@@ -55,12 +55,12 @@ public class IdCardPresenter extends BasePresenter{
 				dataManager.authIdcard(info, new ResultCallback<GeneralResultP>() {
 					@Override
 					public void dataCallback(GeneralResultP obj) {
+						view.hideProgress();
 						if (checkCallbackData(obj, false)) {
 							if (obj.getError() == BaseProtocol.Error.ErrorNone
 									.getValue()) {
 								// On success the local status is set to 0 (reviewing) and the view
-								// refreshed before the flow moves on. No progress hide happens in
-								// this callback.
+								// refreshed before the flow moves on.
 								view.showToast(obj.getError_reason());
 								if(currentUser.getIdcard_info()==null){
 									currentUser.setIdcard_info(new IdcardInfoB());

@@ -237,7 +237,7 @@ public class UserCheckIdPayWidget extends BaseWidget implements
 		if (process == null) {
 			view.finish();
 		} else {
-			view.showContent();
+			view.openCheckId();
 		}
 	}
 
