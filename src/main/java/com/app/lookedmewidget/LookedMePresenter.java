@@ -51,7 +51,7 @@ public class LookedMePresenter extends BasePresenter {
 
 	@Override
 	public BaseView getIView() {
-		return view;
+		return null;
 	}
 
 	@Override

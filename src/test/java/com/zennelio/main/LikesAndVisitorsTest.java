@@ -14,6 +14,8 @@ import android.widget.ListView;
 
 import com.app.controller.SessionManager;
 import com.app.model.form.ParamForm;
+import com.app.model.protocol.bean.FollowerB;
+import com.app.model.protocol.bean.VisitorB;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -54,20 +56,17 @@ public class LikesAndVisitorsTest extends AppTest {
 		return reply;
 	}
 
-	/** Registers n other users; each looks at my profile or follows me. Returns the first uid. */
-	private String others(int n, boolean follow) throws Exception {
-		String uid = null;
+	/** Registers n other users; each looks at my profile or follows me. */
+	private void others(int n, boolean follow) throws Exception {
 		for (int i = 0; i < n; i++) {
 			Map<?, ?> other = http("POST", "/api/users/pre_register", null, "sex=0&age=30");
 			String sid = (String) other.get("sid"), me = dm.getCurrentUser().getUid();
-			uid = uid == null ? (String) other.get("uid") : uid;
 			if (follow) {
 				http("POST", "/api/followers", sid, "uid=" + me);
 			} else {
 				http("GET", "/api/users/profile?uid=" + me, sid, null);
 			}
 		}
-		return uid;
 	}
 
 	/** Buys a VIP month and has the test itself mark it paid, the only way it gets paid. */
@@ -85,10 +84,11 @@ public class LikesAndVisitorsTest extends AppTest {
 		return ((HeaderViewListAdapter) list(screen, id).getAdapter()).getWrappedAdapter();
 	}
 
-	/** Taps a row as it is drawn. */
-	private static void tap(Activity screen, int id, int position) {
+	/** Taps a row as it is drawn; returns the row's item. */
+	private static Object tap(Activity screen, int id, int position) {
 		rows(screen, id).getView(position, null, list(screen, id)).performClick();
 		idleFor(100);
+		return rows(screen, id).getItem(position);
 	}
 
 	private static void assertVipOffered() {
@@ -124,14 +124,13 @@ public class LikesAndVisitorsTest extends AppTest {
 	public void visitorsWithTheEntitlementPageAndOpenProfiles() throws Exception {
 		signUp(1);
 		grantVip();
-		String first = others(21, false);
+		others(21, false);
 		SessionManager.getInstance().getFunctionRouter().openVisitor();
 		Activity screen = settle();
 		assertEquals(20, rows(screen, R.id.prl_lookme).getCount());
 		pull(screen, R.id.prl_lookme, PullToRefreshBase.Mode.PULL_FROM_END);
 		assertEquals(1, rows(screen, R.id.prl_lookme).getCount());
-		tap(screen, R.id.prl_lookme, 0);
-		assertProfileOpened(first);
+		assertProfileOpened(((VisitorB) tap(screen, R.id.prl_lookme, 0)).getUid());
 		pull(screen, R.id.prl_lookme, PullToRefreshBase.Mode.PULL_FROM_END);
 		assertEquals(app().getString(R.string.txt_nodate_more), ShadowToast.getTextOfLatestToast());
 		pull(screen, R.id.prl_lookme, PullToRefreshBase.Mode.PULL_FROM_START);
@@ -174,11 +173,10 @@ public class LikesAndVisitorsTest extends AppTest {
 	public void likesWithTheEntitlementListAllAndOpenProfiles() throws Exception {
 		signUp(1);
 		grantVip();
-		String first = others(6, true);
+		others(6, true);
 		SessionManager.getInstance().getFunctionRouter().openHeartMove();
 		Activity screen = settle();
 		assertEquals(6, rows(screen, R.id.prl_listview_likeme).getCount());
-		tap(screen, R.id.prl_listview_likeme, 5);
-		assertProfileOpened(first);
+		assertProfileOpened(((FollowerB) tap(screen, R.id.prl_listview_likeme, 5)).getUid());
 	}
 }
