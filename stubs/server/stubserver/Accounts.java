@@ -355,7 +355,8 @@ final class Accounts {
 		m.put("followed", s.follows.contains(viewer.uid + ">" + u.uid));
 		m.put("block", s.blocked(viewer.uid, u.uid));
 		for (String k : new String[] {"contact", "mate_profile", "online", "re_conditions", "visitor"}) {
-			m.put("can_view_" + k, viewer.vip || viewer == u);
+			// Seeing one's own visitors is an entitlement like the others: only a paid VIP has it.
+			m.put("can_view_" + k, viewer.vip || (viewer == u && !k.equals("visitor")));
 		}
 		List<Map<String, Object>> photos = albumsOf(s, u.uid);
 		m.put("albums", photos);

@@ -94,6 +94,8 @@ public class WxPayManager implements b_2 {
     }
 
     public void sendPaymentsRequest(Activity activity, PaymentsP obj) {
+        // Kept, as startPay does, so the reply's toasts attach to the paying screen.
+        this.activity = (BaseActivity) activity;
         com.d.a.b.f.a_2 req = new com.d.a.b.f.a_2();
         req.c = obj.getAppid();
         req.f = obj.getNoncestr();

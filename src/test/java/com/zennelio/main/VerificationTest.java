@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.app.activity.CropActivity;
@@ -150,13 +151,14 @@ public class VerificationTest extends AppTest {
 		Activity screen = open(UserCheckIdPayActivity.class);
 		assertEquals("10.0", text(screen, R.id.txt_authpay_discount_amount));
 		assertEquals(app().getString(R.string.txt_idauth_pay_forgirl), text(screen, R.id.txt_idauth_pay_tip));
+		assertEquals("0", text(screen, R.id.txt_authpay_personnum));
 		click(screen, R.id.txt_usercardpay_submit);
 		Dialog pay = ShadowDialog.getLatestDialog();
 		assertEquals("10.0", ((TextView) pay.findViewById(R.id.txt_total_authpay)).getText().toString());
-		pay.findViewById(R.id.radio_pay_zhifubao).performClick();
+		assertTrue(((RadioButton) pay.findViewById(R.id.radio_pay_weixin)).isChecked());
 		pay.findViewById(R.id.btn_pay_ok).performClick();
 		settle();
-		assertEquals(app().getString(R.string.alipay_fail), toast());
+		assertEquals(app().getString(R.string.wxpay_fail), toast());
 		assertFalse(screen.isFinishing());
 		assertEquals(-1, held().getIdcard_info().getIdcard_auth());
 
