@@ -24,7 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -129,6 +135,33 @@ public abstract class AppTest {
 		assertEquals(0, user.getError());
 		dm.onLoginSuccess(user, null);
 		return user;
+	}
+
+	/**
+	 * A request to the stub server as another client or a page would send it, with the session sid
+	 * when one is given; returns the reply body.
+	 */
+	protected String http(String method, String path, String sid, String form) {
+		try {
+			HttpURLConnection c = (HttpURLConnection) new URL(path.startsWith("/") ? server.baseUrl() + path : path).openConnection();
+			c.setRequestMethod(method);
+			if (sid != null) {
+				c.setRequestProperty("sid", sid);
+			}
+			if (form != null) {
+				c.setDoOutput(true);
+				c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
+				try (OutputStream out = c.getOutputStream()) {
+					out.write(form.getBytes(StandardCharsets.UTF_8));
+				}
+			}
+			assertEquals(200, c.getResponseCode());
+			try (InputStream in = c.getInputStream()) {
+				return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			}
+		} catch (IOException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	protected interface Request<T> {

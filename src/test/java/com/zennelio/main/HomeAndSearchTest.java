@@ -33,13 +33,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import stubserver.ApiServer;
 
 /**
@@ -84,12 +77,12 @@ public class HomeAndSearchTest extends AppTest {
 			idleFor(500);
 		}
 		waitFor(() -> limit.equals(ShadowToast.getTextOfLatestToast()));
-		assertFalse("greeted today, so none is left to greet", api("GET", "/api/users/pk", null).contains("\"uid\""));
+		assertFalse("greeted today, so none is left to greet", http("GET", "/api/users/pk", dm.getCurrentUser().getSid(), null).contains("\"uid\""));
 
 		UserSimpleB first = (UserSimpleB) feed.getItem(0);
 		feed.getView(0, null, list(home, R.id.prl_yuanfen)).findViewById(R.id.layout_follow).performClick();
 		waitFor(first::isFollowed);
-		assertTrue(api("GET", "/api/followers", null).contains(first.getUid()));
+		assertTrue(http("GET", "/api/followers", dm.getCurrentUser().getSid(), null).contains(first.getUid()));
 	}
 
 	@Test
@@ -299,33 +292,8 @@ public class HomeAndSearchTest extends AppTest {
 
 	/** Registers another user, a woman, straight with the server; returns her uid. */
 	private String woman(String nickname, String province) {
-		String reply = api("POST", "/api/users/pre_register", "sex=0&birthday=1996-05-01&nickname=" + nickname
+		String reply = http("POST", "/api/users/pre_register", null, "sex=0&birthday=1996-05-01&nickname=" + nickname
 				+ "&province=" + province);
 		return reply.replaceAll("(?s).*\"uid\":\"(\\d+)\".*", "$1");
-	}
-
-	/** A request to the server as the signed-in user; returns the reply body. */
-	private String api(String method, String path, String form) {
-		try {
-			HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-			c.setRequestMethod(method);
-			if (dm.getCurrentUser() != null) {
-				c.setRequestProperty("sid", dm.getCurrentUser().getSid());
-			}
-			if (form != null) {
-				c.setDoOutput(true);
-				c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
-				try (OutputStream out = c.getOutputStream()) {
-					out.write(form.getBytes(StandardCharsets.UTF_8));
-				}
-			}
-			try (InputStream in = c.getInputStream()) {
-				ByteArrayOutputStream body = new ByteArrayOutputStream();
-				in.transferTo(body);
-				return body.toString(StandardCharsets.UTF_8);
-			}
-		} catch (java.io.IOException e) {
-			throw new AssertionError(e);
-		}
 	}
 }

@@ -27,10 +27,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
@@ -39,19 +35,8 @@ import java.util.Map;
 public class LikesAndVisitorsTest extends AppTest {
 
 	/** Sends a form to the stub server as the session sid, as another device would; the reply as a map. */
-	private Map<?, ?> http(String method, String path, String sid, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-		c.setRequestMethod(method);
-		if (sid != null) {
-			c.setRequestProperty("sid", sid);
-		}
-		if (form != null) {
-			c.setDoOutput(true);
-			try (OutputStream out = c.getOutputStream()) {
-				out.write(form.getBytes(StandardCharsets.UTF_8));
-			}
-		}
-		Map<?, ?> reply = new Gson().fromJson(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8), Map.class);
+	private Map<?, ?> reply(String method, String path, String sid, String form) {
+		Map<?, ?> reply = new Gson().fromJson(http(method, path, sid, form), Map.class);
 		assertEquals(reply.toString(), 0.0, reply.get("error"));
 		return reply;
 	}
@@ -59,19 +44,19 @@ public class LikesAndVisitorsTest extends AppTest {
 	/** Registers n other users; each looks at my profile or follows me. */
 	private void others(int n, boolean follow) throws Exception {
 		for (int i = 0; i < n; i++) {
-			Map<?, ?> other = http("POST", "/api/users/pre_register", null, "sex=0&age=30");
+			Map<?, ?> other = reply("POST", "/api/users/pre_register", null, "sex=0&age=30");
 			String sid = (String) other.get("sid"), me = dm.getCurrentUser().getUid();
 			if (follow) {
-				http("POST", "/api/followers", sid, "uid=" + me);
+				reply("POST", "/api/followers", sid, "uid=" + me);
 			} else {
-				http("GET", "/api/users/profile?uid=" + me, sid, null);
+				reply("GET", "/api/users/profile?uid=" + me, sid, null);
 			}
 		}
 	}
 
 	/** Buys a VIP month and has the test itself mark it paid, the only way it gets paid. */
 	private void grantVip() throws Exception {
-		Map<?, ?> order = http("POST", "/api/orders", dm.getCurrentUser().getSid(), "product_id=1");
+		Map<?, ?> order = reply("POST", "/api/orders", dm.getCurrentUser().getSid(), "product_id=1");
 		assertTrue(server.markPaid((String) order.get("order_id")));
 	}
 
@@ -150,8 +135,8 @@ public class LikesAndVisitorsTest extends AppTest {
 	public void likesWithoutTheEntitlementAreCappedAndOfferVip() throws Exception {
 		signUp(1);
 		others(6, true);
-		String liked = (String) http("POST", "/api/users/pre_register", null, "sex=0&age=31").get("uid");
-		http("POST", "/api/followers", dm.getCurrentUser().getSid(), "uid=" + liked);
+		String liked = (String) reply("POST", "/api/users/pre_register", null, "sex=0&age=31").get("uid");
+		reply("POST", "/api/followers", dm.getCurrentUser().getSid(), "uid=" + liked);
 		SessionManager.getInstance().getFunctionRouter().openHeartMove();
 		Activity screen = settle();
 		assertEquals(HeartMoveActivity.class, screen.getClass());

@@ -32,11 +32,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /**
  * The first-run choice, registration, mobile registration and login, as the app opens them.
  */
@@ -51,7 +46,7 @@ public class LoginRegisterTest extends AppTest {
 		assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
 		String url = web.getStringExtra(SessionManager.EXTRA_PARAM);
 		assertEquals(server.baseUrl() + BaseRouter.AGREEMENT_PATH, url);
-		assertTrue(get(url, null).contains("用户协议"));
+		assertTrue(http("GET", url, null, null).contains("用户协议"));
 
 		first.findViewById(R.id.btn_first_login).performClick();
 		Activity login = settle();
@@ -112,7 +107,7 @@ public class LoginRegisterTest extends AppTest {
 		assertEquals(marriage, user.getMarriage());
 		assertEquals(goal, user.getDating_goal());
 		assertTrue(user.getProvince() != null && user.getCity() != null);
-		assertTrue(get("/api/users/profile", user.getSid()).contains("\"re_marriage\":\"" + remarriage + "\""));
+		assertTrue(http("GET", "/api/users/profile", user.getSid(), null).contains("\"re_marriage\":\"" + remarriage + "\""));
 	}
 
 	@Test
@@ -185,7 +180,7 @@ public class LoginRegisterTest extends AppTest {
 		assertEquals(UploadavatarActivity.class, settle().getClass());
 		assertTrue(login.isFinishing());
 		assertTrue(dm.isLoggedIn());
-		assertTrue(get("/api/users/profile", dm.getCurrentUser().getSid()).contains(account.getUid()));
+		assertTrue(http("GET", "/api/users/profile", dm.getCurrentUser().getSid(), null).contains(account.getUid()));
 	}
 
 	/** Opens an option list of the registration form and taps one of its rows. */
@@ -195,17 +190,5 @@ public class LoginRegisterTest extends AppTest {
 		View item = list.getAdapter().getView(row, null, list);
 		item.findViewById(R.id.layout_regist_item_option).performClick();
 		return ((TextView) item.findViewById(R.id.item_text)).getText().toString();
-	}
-
-	/** A GET on the stub server, with the session when one is given. */
-	private String get(String url, String sid) throws Exception {
-		HttpURLConnection http = (HttpURLConnection) new URL(url.startsWith("/") ? server.baseUrl() + url : url).openConnection();
-		if (sid != null) {
-			http.setRequestProperty("sid", sid);
-		}
-		assertEquals(200, http.getResponseCode());
-		try (InputStream in = http.getInputStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
 	}
 }

@@ -23,13 +23,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /**
  * Payments and web pages through the app's router (issue 14).
  */
@@ -44,12 +37,12 @@ public class PaymentWebTest extends AppTest {
 		signUp(1);
 		router().openWebUrl("/m/products");
 		assertTrue(settle() instanceof WebActivity);
-		String reply = http("POST", "/api/orders", "product_id=1&sid=" + dm.getCurrentUser().getSid());
+		String reply = http("POST", "/api/orders", null, "product_id=1&sid=" + dm.getCurrentUser().getSid());
 		return JsonParser.parseString(reply).getAsJsonObject().get("order_id").getAsString();
 	}
 
 	private String vipState() {
-		return http("GET", "/m/products?sid=" + dm.getCurrentUser().getSid(), null);
+		return http("GET", "/m/products?sid=" + dm.getCurrentUser().getSid(), null, null);
 	}
 
 	@Test
@@ -126,7 +119,7 @@ public class PaymentWebTest extends AppTest {
 		WebView view = (WebView) web.findViewById(R.id.cwebview_main);
 		String url = shadowOf(view).getLastLoadedUrl();
 		assertEquals(server.baseUrl() + "/m/advertisements/mobile_fare", url);
-		assertTrue(http("GET", url.substring(server.baseUrl().length()), null).contains("充话费活动"));
+		assertTrue(http("GET", url.substring(server.baseUrl().length()), null, null).contains("充话费活动"));
 
 		ProgressBar progress = (ProgressBar) web.findViewById(R.id.pgb_web_loading);
 		shadowOf(view).getWebChromeClient().onProgressChanged(view, 40);
@@ -148,29 +141,6 @@ public class PaymentWebTest extends AppTest {
 		web = settle();
 		String url = shadowOf((WebView) web.findViewById(R.id.cwebview_main)).getLastLoadedUrl();
 		assertEquals(server.baseUrl() + BaseRouter.AGREEMENT_PATH, url);
-		assertTrue(http("GET", BaseRouter.AGREEMENT_PATH, null).contains("用户协议"));
-	}
-
-	/** A request to the stub server as a page or another client would send it; returns the body. */
-	private String http(String method, String path, String form) {
-		try {
-			HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-			c.setRequestMethod(method);
-			if (form != null) {
-				c.setDoOutput(true);
-				c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-				try (OutputStream out = c.getOutputStream()) {
-					out.write(form.getBytes(StandardCharsets.UTF_8));
-				}
-			}
-			assertEquals(200, c.getResponseCode());
-			try (InputStream in = c.getInputStream()) {
-				ByteArrayOutputStream body = new ByteArrayOutputStream();
-				in.transferTo(body);
-				return body.toString(StandardCharsets.UTF_8);
-			}
-		} catch (java.io.IOException e) {
-			throw new AssertionError(e);
-		}
+		assertTrue(http("GET", BaseRouter.AGREEMENT_PATH, null, null).contains("用户协议"));
 	}
 }

@@ -37,9 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
@@ -115,10 +112,7 @@ public class ProfileTest extends AppTest {
 
 	/** Buys VIP on the server's order page; the test marks the order paid and the app reloads its user. */
 	private void becomeVip() throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/api/orders?product_id=1").openConnection();
-		c.setRequestMethod("POST");
-		c.setRequestProperty("sid", dm.getCurrentUser().getSid());
-		String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		String reply = http("POST", "/api/orders?product_id=1", dm.getCurrentUser().getSid(), null);
 		assertTrue(server.markPaid(JsonParser.parseString(reply).getAsJsonObject().get("order_id").getAsString()));
 		assertTrue(call((Request<Boolean>) cb -> dm.refreshCurrentUser(cb)));
 	}

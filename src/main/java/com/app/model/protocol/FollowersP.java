@@ -2,59 +2,12 @@ package com.app.model.protocol;
 
 import com.app.model.protocol.bean.FollowerB;
 
-import java.util.List;
-
 /**
  * One page of followed or following users.
  */
-public class FollowersP extends BaseProtocol {
+public class FollowersP extends PageP<FollowerB> {
 
-    private int current_page;
-    private int total_pages;
-    private int per_page;
-    private int total_entries;
-    private List<FollowerB> list;
     private boolean can_view_follow_me;
-
-    public int getCurrent_page() {
-        return current_page;
-    }
-
-    public void setCurrent_page(int current_page) {
-        this.current_page = current_page;
-    }
-
-    public int getTotal_pages() {
-        return total_pages;
-    }
-
-    public void setTotal_pages(int total_pages) {
-        this.total_pages = total_pages;
-    }
-
-    public int getPer_page() {
-        return per_page;
-    }
-
-    public void setPer_page(int per_page) {
-        this.per_page = per_page;
-    }
-
-    public int getTotal_entries() {
-        return total_entries;
-    }
-
-    public void setTotal_entries(int total_entries) {
-        this.total_entries = total_entries;
-    }
-
-    public List<FollowerB> getList() {
-        return list;
-    }
-
-    public void setList(List<FollowerB> list) {
-        this.list = list;
-    }
 
     public boolean isCan_view_follow_me() {
         return can_view_follow_me;

@@ -8,55 +8,10 @@ import java.util.List;
 /**
  * One page of users (list, search); media_list holds the ads shown between them.
  */
-public class UsersP extends BaseProtocol {
+public class UsersP extends PageP<UserSimpleB> {
 
-    private int current_page;
-    private int total_pages;
-    private int per_page;
-    private int total_entries;
-    private List<UserSimpleB> list;
     private List<AdvBaseInfo> media_list;
     private boolean can_search_online;
-
-    public int getCurrent_page() {
-        return current_page;
-    }
-
-    public void setCurrent_page(int current_page) {
-        this.current_page = current_page;
-    }
-
-    public int getTotal_pages() {
-        return total_pages;
-    }
-
-    public void setTotal_pages(int total_pages) {
-        this.total_pages = total_pages;
-    }
-
-    public int getPer_page() {
-        return per_page;
-    }
-
-    public void setPer_page(int per_page) {
-        this.per_page = per_page;
-    }
-
-    public int getTotal_entries() {
-        return total_entries;
-    }
-
-    public void setTotal_entries(int total_entries) {
-        this.total_entries = total_entries;
-    }
-
-    public List<UserSimpleB> getList() {
-        return list;
-    }
-
-    public void setList(List<UserSimpleB> list) {
-        this.list = list;
-    }
 
     public List<AdvBaseInfo> getMedia_list() {
         return media_list;
