@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 
 import com.app.controller.ApiManager;
@@ -69,6 +70,9 @@ public abstract class AppTest {
 		for (String name : SINGLETONS) {
 			Field instance = Class.forName(name).getDeclaredField("instance");
 			instance.setAccessible(true);
+			if (instance.get(null) instanceof SQLiteOpenHelper) {
+				((SQLiteOpenHelper) instance.get(null)).close();
+			}
 			instance.set(null, null);
 		}
 	}
