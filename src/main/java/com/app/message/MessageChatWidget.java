@@ -302,7 +302,13 @@ public class MessageChatWidget extends BaseWidget implements View.OnClickListene
 		Collections.sort(sorted, new Comparator<MessageB>() {
 			@Override
 			public int compare(MessageB a, MessageB b) {
-				return Long.compare(a.getCreated_at(), b.getCreated_at());
+				int byTime = Long.compare(a.getCreated_at(), b.getCreated_at());
+				if (byTime != 0) {
+					return byTime;
+				}
+				// Within the same second the numeric ids tell the order the messages were sent in.
+				String x = String.valueOf(a.getChat_id()), y = String.valueOf(b.getChat_id());
+				return x.length() != y.length() ? x.length() - y.length() : x.compareTo(y);
 			}
 		});
 		adapter.setMessages(sorted);

@@ -163,6 +163,28 @@ public class ChatTest extends AppTest {
 	}
 
 	@Test
+	public void messagesSentInTheSameSecondShowInTheOrderSent() throws Exception {
+		UserDetailP her = signUp(0);
+		UserDetailP him = signUp(1);
+		Thread.sleep(1000 - System.currentTimeMillis() % 1000);
+		for (String text : new String[] {"第一条", "第二条"}) {
+			SendMessageB message = new SendMessageB();
+			message.setUid(her.getUid());
+			message.setContent(text);
+			message.setContent_type("text");
+			SendMessageP sent = call(cb -> dm.sendMessage(message, cb));
+			assertEquals(0, sent.getError());
+		}
+		List<MessageB> both = conversation(her.getUid()).getList();
+		assertEquals("sent within one second", both.get(0).getCreated_at(), both.get(1).getCreated_at());
+		login(her);
+
+		List<MessageB> shown = messages(openChat(him));
+		assertEquals("第一条", shown.get(0).getContent());
+		assertEquals("第二条", shown.get(1).getContent());
+	}
+
+	@Test
 	public void aChatWithAnUnknownUserShowsTheServersReason() {
 		signUp(0);
 		UserDetailP nobody = new UserDetailP();
