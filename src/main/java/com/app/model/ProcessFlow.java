@@ -14,7 +14,9 @@ public abstract class ProcessFlow {
 
     public abstract boolean start();
 
+    /** The step after the avatar; a flow without a register step goes on to greeting. */
     public void onRegisterStep(int step) {
+        onGreetStep(step);
     }
 
     public void onAvatarStep(int step) {

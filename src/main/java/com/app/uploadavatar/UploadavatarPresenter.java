@@ -16,7 +16,8 @@ import com.zennelio.main.R;
 
 /**
  * Uploads the chosen photo as the avatar (uploadAvatar), then moves the running flow on to its
- * greet step; outside a flow the screen just closes.
+ * register step (greeting, unless the flow registers a phone first); outside a flow the screen
+ * just closes.
  */
 public class UploadavatarPresenter extends BasePresenter {
 
@@ -74,13 +75,13 @@ public class UploadavatarPresenter extends BasePresenter {
     }
 
     /**
-     * The flow's greet step opens the next screen and closes this one; with no flow the screen
+     * The flow's register step opens the next screen and closes this one; with no flow the screen
      * closes.
      */
     public void nextStep() {
         ProcessFlow process = getAppController().getCurrentProcess();
         if (process != null) {
-            process.onGreetStep(ProcessFlow.STEP_GREET);
+            process.onRegisterStep(ProcessFlow.STEP_GREET);
         } else {
             ((Activity) widget.getContext()).finish();
         }

@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import com.app.activity.CropActivity;
@@ -25,6 +26,7 @@ import com.zennelio.main.activity.BatchGreetActivity;
 import com.zennelio.main.activity.ChatActivity;
 import com.zennelio.main.activity.LatestContactsActivity;
 import com.zennelio.main.activity.MainActivity;
+import com.zennelio.main.activity.MobileRegistActivity;
 import com.zennelio.main.activity.RegisterActivity;
 import com.zennelio.main.activity.SouyuanActivity;
 import com.zennelio.main.activity.UploadavatarActivity;
@@ -58,9 +60,15 @@ public class AfterLoginTest extends AppTest {
 		upload.findViewById(R.id.btn_uploadavatar_album).performClick();
 		answer(upload, new Intent().setData(Uri.fromFile(picture())));
 		crop(upload);
-		Activity greet = reach(BatchGreetActivity.class);
+		Activity mobile = reach(MobileRegistActivity.class);
 		assertEquals("头像已上传，等待审核", ShadowToast.getTextOfLatestToast());
 		assertFalse(dm.getCurrentUser().getAvatar().isEmpty());
+		((EditText) mobile.findViewById(R.id.edittext_mobile_regist_phone)).setText("13800138000");
+		mobile.findViewById(R.id.btn_get_verificationNum).performClick();
+		idleFor(1500);
+		((EditText) mobile.findViewById(R.id.edittext_mobile_regist_code)).setText(server.lastSms("13800138000"));
+		mobile.findViewById(R.id.btn_mobile_regist_submit).performClick();
+		Activity greet = reach(BatchGreetActivity.class);
 
 		GridView grid = greet.findViewById(R.id.gv_widget_batch_greet);
 		assertEquals(2, grid.getAdapter().getCount());

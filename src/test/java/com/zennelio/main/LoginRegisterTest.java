@@ -114,10 +114,8 @@ public class LoginRegisterTest extends AppTest {
 	public void mobileRegistrationCompletesTheAccountAfterAWrongCode() throws Exception {
 		Activity register = launch();
 		register.findViewById(R.id.btn_regist).performClick();
-		settle();
+		settle().findViewById(R.id.btn_uploadavatar_skip).performClick();
 		String uid = dm.getCurrentUser().getUid();
-		// The register step of the flow that registration started.
-		ApiManager.getSessionManager().getCurrentProcess().onRegisterStep(0);
 		Activity mobile = settle();
 		assertEquals(MobileRegistActivity.class, mobile.getClass());
 

@@ -14,8 +14,8 @@ import com.zennelio.main.activity.MobileRegistActivity;
 import com.zennelio.main.activity.UploadavatarActivity;
 
 /**
- * Flow run after registration: it sends the user to avatar upload first, then to greeting and main
- * screens through the step callbacks.
+ * Flow run after registration: it sends the user to avatar upload first, then to mobile
+ * registration, greeting and main screens through the step callbacks.
  */
 public class MainFlowProcess extends ProcessFlow
 {
