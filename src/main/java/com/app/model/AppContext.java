@@ -108,7 +108,26 @@ public class AppContext {
         return currentUser;
     }
 
+    /**
+     * Keeps the user in preferences. The same user's profile from the server lacks the fields kept
+     * locally (password and times), so the ones it has none of carry over.
+     */
     public void setCurrentUser(UserDetailP user) {
+        UserDetailP old = currentUser;
+        if (user != null && old != null && user != old && TextUtils.equals(user.getUid(), old.getUid())) {
+            if (TextUtils.isEmpty(user.getPassword())) {
+                user.setPassword(old.getPassword());
+            }
+            if (user.getLastGotPKTime() == 0) {
+                user.setLastGotPKTime(old.getLastGotPKTime());
+            }
+            if (user.getLastUploadAvatarTime() == 0) {
+                user.setLastUploadAvatarTime(old.getLastUploadAvatarTime());
+            }
+            if (user.getLastEditNickNameTime() == 0) {
+                user.setLastEditNickNameTime(old.getLastEditNickNameTime());
+            }
+        }
         currentUser = user;
         if (user == null) {
             prefs.edit().remove(KEY_USER).apply();

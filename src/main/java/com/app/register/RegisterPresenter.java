@@ -51,6 +51,8 @@ public class RegisterPresenter extends BasePresenter {
 				}
 				// The reply carries the new uid and session; it is stored like a login.
 				dataManager.onLoginSuccess(user, null);
+				// The reply's message tells the new account and its password.
+				view.showRegisterMessage(user.getError_reason());
 				ProcessFlow process = view.getStartProcess();
 				ApiManager.getSessionManager().setProcess(process);
 				process.start();

@@ -441,6 +441,11 @@ public class RegisterWidget extends BaseWidget implements
 	}
 
 	@Override
+	public void showRegisterMessage(String msg) {
+		registerView.showRegisterMessage(msg);
+	}
+
+	@Override
 	public void showLoadingMessage(String msg) {
 		registerView.showLoadingMessage(msg);
 	}

@@ -99,6 +99,7 @@ public class UserMainPresenter extends BasePresenter {
 							dataManager.getCurrentUser().setBig_avatar(result.getBig());
 							// 设置为等待认证的头像状态
 							dataManager.getCurrentUser().setAvatar_auth(UserDetailP.AVATAR_AUTH.AvatarWait.getValue());
+							dataManager.getCurrentUser().setHasAvatar(true);
 							view.showUserInfo(dataManager.getCurrentUser());
 						}
 					} else if (result.getAvatar_auth() == UserDetailP.AVATAR_AUTH.AvatarFail.getValue()){

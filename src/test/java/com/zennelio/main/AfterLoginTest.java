@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.app.activity.CropActivity;
+import com.app.model.AppConfig;
+import com.app.model.AppContext;
 import com.app.model.bean.RegisterB;
 import com.app.model.form.ParamForm;
 import com.app.model.protocol.GreetP;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 /**
  * After login or registration: the avatar step, batch greeting and the main screen with its tabs.
@@ -79,7 +82,7 @@ public class AfterLoginTest extends AppTest {
 	}
 
 	@Test
-	public void aLoginWithoutAvatarSkipsTheAvatarAndTheGreetingToTheMainScreen() {
+	public void aLoginWithoutAvatarSkipsTheAvatarAndTheGreetingToTheMainScreen() throws Exception {
 		women(1);
 		signUp(1);
 		launch();
@@ -91,6 +94,22 @@ public class AfterLoginTest extends AppTest {
 		assertOnlyMainLeft();
 		// Skipping greets nobody: the server still offers the user.
 		assertEquals(1, AppTest.<UsersP>call(cb -> dm.getPkUsers(cb)).getList().size());
+
+		// A restart the same day reads the saved user and asks for neither again.
+		for (Activity activity : activities) {
+			activity.finish();
+		}
+		AppConfig config = AppContext.getInstance().getAppConfig();
+		Field instance = AppContext.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		AppContext.getInstance().init(app(), config);
+		int before = activities.size();
+		launch();
+		reach(YuanFenActivity.class);
+		for (Activity activity : activities.subList(before, activities.size())) {
+			assertFalse(activity instanceof UploadavatarActivity || activity instanceof BatchGreetActivity);
+		}
 	}
 
 	@Test

@@ -24,6 +24,7 @@ import com.zennelio.main.activity.LoginActivity;
 import com.zennelio.main.activity.MobileRegistActivity;
 import com.zennelio.main.activity.RegisterActivity;
 import com.zennelio.main.activity.UploadavatarActivity;
+import com.zennelio.main.activity.UserMainActivity;
 import com.zennelio.main.activity.WebActivity;
 
 import org.junit.Test;
@@ -142,6 +143,24 @@ public class LoginRegisterTest extends AppTest {
 		assertEquals(BatchGreetActivity.class, settle().getClass());
 		assertEquals(uid, dm.getCurrentUser().getUid());
 		assertEquals("13800138000", dm.getCurrentUser().getMobile());
+	}
+
+	@Test
+	public void aNewAccountsPasswordOutlivesAProfileReloadAndLogsIn() {
+		launch().findViewById(R.id.btn_regist).performClick();
+		settle();
+		String password = dm.getCurrentUser().getPassword();
+		assertTrue("the registration tells the password", ShadowToast.getTextOfLatestToast().contains(password));
+		// The me page reloads the profile from the server, which holds no password.
+		app().startActivity(new Intent(app(), UserMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+		settle();
+		ApiManager.getSessionManager().getRouter().logout();
+		Activity login = settle();
+		assertEquals(password, ((EditText) login.findViewById(R.id.edittext_login_password)).getText().toString());
+		login.findViewById(R.id.btn_login).performClick();
+		settle();
+		assertTrue(login.isFinishing());
+		assertTrue(dm.isLoggedIn());
 	}
 
 	@Test

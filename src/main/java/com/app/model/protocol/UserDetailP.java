@@ -658,6 +658,10 @@ public class UserDetailP extends BaseProtocol {
         return has_avatar;
     }
 
+    public void setHasAvatar(boolean has_avatar) {
+        this.has_avatar = has_avatar;
+    }
+
     /**
      * Review state of the uploaded avatar.
      */

@@ -176,12 +176,13 @@ public class UserRemoteRepository implements DataManager {
     @Override
     public void saveCurrentUser(UserDetailP user) {
         AppContext.getInstance().setCurrentUser(user);
-        saveCurrentUserToDb();
+        DaoManager.Instance().createOrUpdateUser(user);
     }
 
+    /** Saves the current user where the next start reads it (preferences) and in the database. */
     @Override
     public void saveCurrentUserToDb() {
-        DaoManager.Instance().createOrUpdateUser(AppContext.getInstance().getCurrentUser());
+        saveCurrentUser(AppContext.getInstance().getCurrentUser());
     }
 
     @Override
