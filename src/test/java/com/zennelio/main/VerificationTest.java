@@ -26,6 +26,7 @@ import com.zennelio.main.activity.AuthHouseActivity;
 import com.zennelio.main.activity.UserBindPhoneActivity;
 import com.zennelio.main.activity.UserCheckIdActivity;
 import com.zennelio.main.activity.UserCheckIdPayActivity;
+import com.zennelio.main.activity.WebActivity;
 import com.zennelio.main.process.PostLoginProcess;
 
 import org.junit.Test;
@@ -109,6 +110,13 @@ public class VerificationTest extends AppTest {
 		SessionManager.getInstance().getFunctionRouter().openCheckId();
 		Activity screen = settle();
 		assertEquals(UserCheckIdActivity.class, screen.getClass());
+		assertTrue(screen.findViewById(R.id.btn_user_center_idcard_pay).isShown());
+		click(screen, R.id.btn_user_center_idcard_pay);
+		Activity web = settle();
+		assertEquals(WebActivity.class, web.getClass());
+		assertEquals(server.baseUrl() + "/m/products?fee_type=money&sid=" + dm.getCurrentUser().getSid(),
+				web.getIntent().getSerializableExtra(SessionManager.EXTRA_PARAM));
+		web.finish();
 		type(screen, R.id.edittxt_user_center_idcard_name, "张三!");
 		assertEquals("张三", text(screen, R.id.edittxt_user_center_idcard_name));
 		type(screen, R.id.edittext_user_center_idcard_number, "12345");
