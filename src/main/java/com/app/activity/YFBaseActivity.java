@@ -39,6 +39,13 @@ import java.util.Locale;
  */
 public abstract class YFBaseActivity extends BaseActivity implements BaseView
 {
+	/**
+	 * The buttons of the main screen's tab bar (layout main_tab_bar, in MainActivity's layout and the
+	 * tab screens') in tabIndex order: 0 home, 1 search, 2 messages, 3 me.
+	 */
+	public static final int[] TAB_BUTTONS = { R.id.btn_main_tab_yuanfen, R.id.btn_main_tab_search,
+			R.id.btn_main_tab_message, R.id.btn_main_tab_me };
+
 	private final List<BaseWidget> widgets = new ArrayList<BaseWidget>();
 	private View titleBar;
 	private Button leftButton;
@@ -76,6 +83,7 @@ public abstract class YFBaseActivity extends BaseActivity implements BaseView
 			setContentView(layoutId);
 		}
 		findTitleBar();
+		wireTabBar(this);
 		addNetworkErrorPage();
 
 		onInit(savedInstanceState);
@@ -123,6 +131,26 @@ public abstract class YFBaseActivity extends BaseActivity implements BaseView
 		if (titleText != null)
 		{
 			titleText.setText(getTitle());
+		}
+	}
+
+	/**
+	 * Where the screen's layout has the tab bar, each of its buttons sends the tab broadcast with its
+	 * tabIndex, on which MainActivity switches tabs.
+	 */
+	public static void wireTabBar(Activity screen)
+	{
+		for (int i = 0; i < TAB_BUTTONS.length && screen.findViewById(TAB_BUTTONS[i]) != null; i++)
+		{
+			final Intent intent = new Intent(SessionManager.getInstance().getTabAction()).putExtra("tabIndex", i);
+			screen.findViewById(TAB_BUTTONS[i]).setOnClickListener(new View.OnClickListener()
+			{
+				@Override
+				public void onClick(View v)
+				{
+					SessionManager.getInstance().sendIntent(intent);
+				}
+			});
 		}
 	}
 

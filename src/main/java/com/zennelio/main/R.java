@@ -2351,6 +2351,7 @@ public final class R {
 		public static final int activity_usersetting=0x7f03012c;
 		public static final int activity_web=0x7f03012d;
 		public static final int activity_yfsplash=0x7f03012e;
+		public static final int main_tab_bar=0x7f03012f;
 	}
 	public static final class style {
 		public static final int BButton=0x7f0a0000;

@@ -157,7 +157,7 @@ public class AfterLoginTest extends AppTest {
 		router.openMain();
 		Activity home = reach(YuanFenActivity.class);
 		Activity main = activities.get(0);
-		main.findViewById(R.id.btn_main_tab_me).performClick();
+		home.findViewById(R.id.btn_main_tab_me).performClick();
 		reach(UserMainActivity.class);
 		assertTrue(home.isFinishing());
 		assertTrue(main.findViewById(R.id.btn_main_tab_me).isSelected());

@@ -25,6 +25,7 @@ import com.app.model.protocol.bean.UserSimpleB;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zennelio.main.activity.DetailsActivity;
+import com.zennelio.main.activity.MainActivity;
 import com.zennelio.main.activity.SouyuanActivity;
 import com.zennelio.main.activity.WebActivity;
 import com.zennelio.main.activity.YuanFenActivity;
@@ -246,7 +247,7 @@ public class HomeAndSearchTest extends AppTest {
 			home();
 		}
 		for (Activity a : activities) {
-			if (a.findViewById(R.id.btn_main_tab_search) != null) {
+			if (a instanceof MainActivity) {
 				a.findViewById(R.id.btn_main_tab_search).performClick();
 			}
 		}

@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
-import android.view.View;
 
+import com.app.activity.YFBaseActivity;
 import com.app.controller.ApiManager;
 import com.app.controller.SessionManager;
 import com.zennelio.main.R;
@@ -17,17 +17,16 @@ import java.util.Arrays;
 
 /**
  * 主界面：缘分、搜缘、消息、我的四个标签。每个标签页是一个 activity，由本界面打开并盖在它上面；切换标签时先关掉
- * 当前的标签页。路由的 openTab* 广播（extra "tabIndex"）也会切换标签。
+ * 当前的标签页。标签页也带着同一个标签栏（main_tab_bar）；栏上的按钮和路由的 openTab* 都发出广播（extra
+ * "tabIndex"）来切换标签。
  */
-public class MainActivity extends Activity implements View.OnClickListener
+public class MainActivity extends Activity
 {
 	/**
 	 * The tab screens in tabIndex order: 0 home, 1 search, 2 messages, 3 me.
 	 */
 	private static final Class<?>[] TAB_SCREENS = { YuanFenActivity.class, SouyuanActivity.class,
 			LatestContactsActivity.class, UserMainActivity.class };
-	private static final int[] TAB_BUTTONS = { R.id.btn_main_tab_yuanfen, R.id.btn_main_tab_search,
-			R.id.btn_main_tab_message, R.id.btn_main_tab_me };
 
 	private final BroadcastReceiver tabReceiver = new BroadcastReceiver()
 	{
@@ -43,10 +42,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		for (int id : TAB_BUTTONS)
-		{
-			findViewById(id).setOnClickListener(this);
-		}
+		YFBaseActivity.wireTabBar(this);
 		SessionManager session = ApiManager.getSessionManager();
 		// The login and registration flows end here.
 		session.setProcess(null);
@@ -60,18 +56,6 @@ public class MainActivity extends Activity implements View.OnClickListener
 	{
 		LocalBroadcastManager.getInstance(this).unregisterReceiver(tabReceiver);
 		super.onDestroy();
-	}
-
-	@Override
-	public void onClick(View v)
-	{
-		for (int i = 0; i < TAB_BUTTONS.length; i++)
-		{
-			if (v.getId() == TAB_BUTTONS[i])
-			{
-				showTab(i);
-			}
-		}
 	}
 
 	/**
@@ -90,9 +74,9 @@ public class MainActivity extends Activity implements View.OnClickListener
 		{
 			current.finish();
 		}
-		for (int i = 0; i < TAB_BUTTONS.length; i++)
+		for (int i = 0; i < YFBaseActivity.TAB_BUTTONS.length; i++)
 		{
-			findViewById(TAB_BUTTONS[i]).setSelected(i == index);
+			findViewById(YFBaseActivity.TAB_BUTTONS[i]).setSelected(i == index);
 		}
 		startActivity(new Intent(this, TAB_SCREENS[index]));
 	}

@@ -132,6 +132,7 @@ public class SouyuanActivity extends YFBaseActivity implements SouyuanView, View
                 }
             }
         });
+        ((Button) findViewById(R.id.btn_top_right)).setText(R.string.souyuan_search);
         initData();
     }
 
