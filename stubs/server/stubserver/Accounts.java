@@ -39,6 +39,11 @@ final class Accounts {
 	static final List<String> INTEGRITY = Arrays.asList("nickname", "birthday", "province", "city", "height",
 			"weight", "education", "occupation", "income", "marriage", "monologue", "dating_goal", "interests",
 			"personalities", "house", "car", "blood_type", "re_province");
+	/** The viewer's own fields of the profile editor's marriage tab and mate tab (UserInfoWidget). */
+	static final List<String> MARRIAGE = Arrays.asList("plan_marry_time", "family_ranking", "child", "drink", "smoke",
+			"will_child", "will_long_distance", "will_premarital_sex", "will_parent", "love_type");
+	static final List<String> MATE = Arrays.asList("re_min_age", "re_max_age", "re_province", "re_city", "re_income",
+			"re_min_height", "re_max_height", "re_education");
 	static final List<String> HIDDEN = Arrays.asList("qq", "weixin_no", "device_no", "fr");
 	static final String[] AUTH_KINDS = {"idcard", "car", "house", "education"};
 
@@ -361,9 +366,12 @@ final class Accounts {
 		m.put("followed", s.follows.contains(viewer.uid + ">" + u.uid));
 		m.put("block", s.blocked(viewer.uid, u.uid));
 		// The viewer's entitlements: the app reads its own profile's flags as what it may see.
-		for (String k : new String[] {"contact", "mate_profile", "online", "re_conditions", "visitor"}) {
+		for (String k : new String[] {"contact", "online", "visitor"}) {
 			m.put("can_view_" + k, viewer.vip);
 		}
+		// Marriage info and mate criteria open once the viewer has filled in every field of their own.
+		m.put("can_view_mate_profile", MARRIAGE.stream().allMatch(k -> filled(viewer, k)));
+		m.put("can_view_re_conditions", MATE.stream().allMatch(k -> filled(viewer, k)));
 		List<Map<String, Object>> photos = albumsOf(s, u.uid);
 		m.put("albums", photos);
 		m.put("total_albums", photos.size());
@@ -457,11 +465,15 @@ final class Accounts {
 		return "摩羯水瓶双鱼白羊金牛双子巨蟹狮子处女天秤天蝎射手摩羯".substring(i * 2, i * 2 + 2) + "座";
 	}
 
+	static boolean filled(ApiServer.User u, String k) {
+		String v = u.f.get(k);
+		return v != null && !v.isEmpty();
+	}
+
 	static int integrity(ApiServer s, ApiServer.User u) {
 		int filled = 0;
 		for (String k : INTEGRITY) {
-			String v = u.f.get(k);
-			filled += v != null && !v.isEmpty() ? 1 : 0;
+			filled += filled(u, k) ? 1 : 0;
 		}
 		filled += u.avatar != null ? 1 : 0;
 		filled += albumsOf(s, u.uid).isEmpty() ? 0 : 1;

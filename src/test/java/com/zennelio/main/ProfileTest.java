@@ -210,32 +210,28 @@ public class ProfileTest extends AppTest {
 	}
 
 	@Test
-	public void marriageInfoAndMateCriteriaNeedTheViewersEntitlement() throws Exception {
+	public void marriageInfoOpensOnceTheViewerHasFilledInTheirOwn() throws Exception {
 		twoUsers();
 		Activity details = open(her.getUid());
 		tap(details, R.id.tv_merrys_more_info);
-		assertEquals(UserInfoActivity.class, confirmDialog("请先完善婚恋资料").getClass());
-		top().finish();
-		tap(details, R.id.btn_more_basicinfo);
-		confirmDialog("请先完善基本资料").finish();
-		details.finish();
+		assertEquals("去完善", text(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_ok)));
+		Activity editor = confirmDialog("请先完善婚恋资料");
+		assertEquals(UserInfoActivity.class, editor.getClass());
+		// The dialog opens the viewer's own editor on the marriage tab; each row gets its first choice.
+		ViewGroup rows = editor.findViewById(R.id.layout_marriage_content);
+		assertEquals(View.VISIBLE, rows.getVisibility());
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			Activity picker = tap(editor, rows.getChildAt(i).getId());
+			assertTrue(((AbsListView) picker.findViewById(R.id.lst_info_char)).performItemClick(null, 0, 0));
+			settle();
+		}
+		tap(editor, R.id.btn_top_right);
 
-		becomeVip();
-		details = open(her.getUid());
-		assertEquals("QQ:12345  手机:null  微信:null", text(details.findViewById(R.id.tv_user_contact_info)));
-		assertEquals("在线", text(details.findViewById(R.id.tv_payfor_vip)));
 		Activity marry = tap(details, R.id.tv_merrys_more_info);
 		assertEquals(MarryInfoActivity.class, marry.getClass());
 		assertEquals("征婚资料", marry.getTitle().toString());
-		AbsListView rows = marry.findViewById(R.id.listview);
-		assertEquals(10, rows.getAdapter().getCount());
-		marry.finish();
-
-		Activity criteria = tap(details, R.id.tv_merry_criteria_infos);
-		assertEquals(MarryInfoActivity.class, criteria.getClass());
-		assertEquals("择偶条件", criteria.getTitle().toString());
-		rows = criteria.findViewById(R.id.listview);
-		assertEquals(5, rows.getAdapter().getCount());
+		AbsListView list = marry.findViewById(R.id.listview);
+		assertEquals("一年内", text(list.getAdapter().getView(0, null, list).findViewById(R.id.tv_content)));
 	}
 
 	@Test
@@ -254,6 +250,9 @@ public class ProfileTest extends AppTest {
 		web.finish();
 
 		becomeVip();
+		details = open(her.getUid());
+		assertEquals("QQ:12345  手机:null  微信:null", text(details.findViewById(R.id.tv_user_contact_info)));
+		assertEquals("在线", text(details.findViewById(R.id.tv_payfor_vip)));
 		tap(details, R.id.tv_connect_user);
 		assertEquals("红娘已收到申请，会尽快联系你", ShadowToast.getTextOfLatestToast());
 	}
