@@ -213,6 +213,8 @@ public class ProfileTest extends AppTest {
 	public void marriageInfoOpensOnceTheViewerHasFilledInTheirOwn() throws Exception {
 		twoUsers();
 		Activity details = open(her.getUid());
+		tap(details, R.id.btn_more_basicinfo);
+		confirmDialog("请先完善基本资料").finish();
 		tap(details, R.id.tv_merrys_more_info);
 		assertEquals("去完善", text(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_ok)));
 		Activity editor = confirmDialog("请先完善婚恋资料");
@@ -232,6 +234,23 @@ public class ProfileTest extends AppTest {
 		assertEquals("征婚资料", marry.getTitle().toString());
 		AbsListView list = marry.findViewById(R.id.listview);
 		assertEquals("一年内", text(list.getAdapter().getView(0, null, list).findViewById(R.id.tv_content)));
+		marry.finish();
+
+		// The mate criteria open once the viewer has given their own, as the editor's mate tab saves them.
+		UserDetailP me = dm.getCurrentUser();
+		me.setRe_min_age("20");
+		me.setRe_max_age("30");
+		me.setRe_province("浙江");
+		me.setRe_city("杭州");
+		me.setRe_income("5000以上");
+		me.setRe_min_height("160");
+		me.setRe_max_height("175");
+		me.setRe_education("本科");
+		assertEquals(0, call((Request<UserDetailP>) cb -> dm.updateUserProfile(me, cb)).getError());
+		assertTrue(call((Request<Boolean>) cb -> dm.refreshCurrentUser(cb)));
+		Activity criteria = tap(details, R.id.tv_merry_criteria_infos);
+		assertEquals(MarryInfoActivity.class, criteria.getClass());
+		assertEquals("择偶条件", criteria.getTitle().toString());
 	}
 
 	@Test
