@@ -22,6 +22,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zennelio.main.activity.DetailsActivity;
 import com.zennelio.main.activity.HeartMoveActivity;
 import com.zennelio.main.activity.VisitorActivity;
+import com.zennelio.main.activity.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -103,6 +104,11 @@ public class LikesAndVisitorsTest extends AppTest {
 		assertEquals(5, rows(screen, R.id.prl_lookme).getCount());
 		tap(screen, R.id.prl_lookme, 0);
 		assertVipOffered();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_ok).performClick();
+		Activity web = settle();
+		assertEquals(WebActivity.class, web.getClass());
+		assertEquals(server.baseUrl() + "/m/products?fee_type=vip&sid=" + dm.getCurrentUser().getSid(),
+				web.getIntent().getSerializableExtra(SessionManager.EXTRA_PARAM));
 	}
 
 	@Test

@@ -204,7 +204,8 @@ public class AppRouter extends BaseRouter {
 
     @Override
     public void openVip() {
-
+        // The VIP purchase screen is the server's product page for VIP, with the user's session.
+        openWebUrl("/m/products?fee_type=vip&sid=" + AppContext.getInstance().getCurrentUser().getSid());
     }
 
 
