@@ -90,6 +90,7 @@ public class OptionAdapter extends BaseAdapter implements View.OnClickListener {
 		}
 
 		OptionItem infoItem = items.get(position);
+		holder.item = infoItem;
 		holder.textView.setText(infoItem.getText());
 
 		// The first item starts out selected
@@ -100,12 +101,16 @@ public class OptionAdapter extends BaseAdapter implements View.OnClickListener {
 					RegisterResources.ColorRes.reg_check_green_color));
 		}
 
-		// Visibility is set in both branches because a recycled view may still show the check mark
-		// from the row it displayed before.
+		// Visibility and color are set in both branches because a recycled view may still show the
+		// check mark and color from the row it displayed before.
 		if (infoItem.isChecked()) {
 			holder.checkImage.setVisibility(View.VISIBLE);
+			holder.textView.setTextColor(context.getResources().getColor(
+					RegisterResources.ColorRes.reg_check_green_color));
 		} else {
 			holder.checkImage.setVisibility(View.INVISIBLE);
+			holder.textView.setTextColor(context.getResources().getColor(
+					RegisterResources.ColorRes.reg_check_defaultcolor));
 		}
 
 		return convertView;
@@ -117,6 +122,11 @@ public class OptionAdapter extends BaseAdapter implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == RegisterResources.IdRes.layout_regist_item_option) {
+			// The items' flags follow the pick, so rebound rows show it.
+			for (OptionItem item : items) {
+				item.setChecked(false);
+			}
+			((ViewHolder) v.getTag()).item.setChecked(true);
 			if (selectedView == null) {
 				selectedView = v;
 				ViewHolder hold = (ViewHolder) selectedView.getTag();
@@ -163,6 +173,7 @@ public class OptionAdapter extends BaseAdapter implements View.OnClickListener {
 		private LinearLayout optionLayout;
 		private TextView textView;
 		private ImageView checkImage;
+		private OptionItem item;
 	}
 
 }

@@ -22,8 +22,7 @@ public class OptionItem {
 	}
 
 	/**
-	 * Only OptionAdapter.getView calls this, for the first row. Later clicks change the row views,
-	 * not this flag.
+	 * OptionAdapter sets this for the first row at the start and for the picked row on each click.
 	 */
 	public void setChecked(boolean checked) {
 		this.checked = checked;

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.app.controller.ApiManager;
 import com.app.controller.SessionManager;
+import com.app.model.AppContext;
 import com.app.model.protocol.UserDetailP;
 import com.app.user.api.BaseRouter;
 import com.zennelio.main.activity.BatchGreetActivity;
@@ -100,6 +101,7 @@ public class LoginRegisterTest extends AppTest {
 		register.findViewById(R.id.btn_regist).performClick();
 		assertEquals(UploadavatarActivity.class, settle().getClass());
 		assertTrue(register.isFinishing());
+		assertTrue("the flow marks its second step", AppContext.getInstance().secondStep);
 		UserDetailP user = dm.getCurrentUser();
 		assertEquals(0, user.getSex());
 		assertEquals("小红小红小红小红", user.getNickname());
@@ -206,6 +208,9 @@ public class LoginRegisterTest extends AppTest {
 		ListView list = activity.findViewById(listId);
 		View item = list.getAdapter().getView(row, null, list);
 		item.findViewById(R.id.layout_regist_item_option).performClick();
+		// Rows bound again show the pick, and the first row no longer.
+		assertEquals(View.VISIBLE, list.getAdapter().getView(row, null, list).findViewById(R.id.item_ischecked_img).getVisibility());
+		assertEquals(View.INVISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.item_ischecked_img).getVisibility());
 		return ((TextView) item.findViewById(R.id.item_text)).getText().toString();
 	}
 }

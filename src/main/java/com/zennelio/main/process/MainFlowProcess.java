@@ -81,7 +81,7 @@ public class MainFlowProcess extends ProcessFlow
 		flowController.getAppController().onLoginFinished();
 		openActivity(UploadavatarActivity.class, null);
 		//设置用户为设置第二部
-		AppContext.getInstance().secondStep = false;
+		AppContext.getInstance().secondStep = true;
 		return true;
 	}
 
