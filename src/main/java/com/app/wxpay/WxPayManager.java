@@ -59,7 +59,7 @@ public class WxPayManager implements b_2 {
                             showToast(R.string.wxpay_fail);
                         else {
                             // The SDK is called only when the server reports no error; any other
-                            // error code leaves the loading dialog showing.
+                            // error code is reported as a failure.
                             if (obj.getError() == BaseProtocol.Error.ErrorNone
                                     .getValue()) {
 
@@ -84,6 +84,11 @@ public class WxPayManager implements b_2 {
                                 MobclickAgent.onEvent(activity, "wx_02");
                                 if (isSuccess)
                                     AppLog.log("mx", "send");
+                            } else {
+                                showToast(R.string.wxpay_fail);
+                                if (listener != null) {
+                                    listener.onFailure();
+                                }
                             }
                         }
                     }
@@ -134,9 +139,8 @@ public class WxPayManager implements b_2 {
             if (TextUtils.isEmpty(sessionManager.getAppConfig().payTypes)) {
                 sessionManager.getAppConfig().payTypes = "wxpay";
             } else {
-                // Only ",wxpay" is searched for, so a list that holds "wxpay" only as its first
-                // entry gets it appended a second time.
-                if (sessionManager.getAppConfig().payTypes.indexOf(",wxpay") == -1) {
+                // Appended only when no entry of the comma-separated list is "wxpay".
+                if (("," + sessionManager.getAppConfig().payTypes + ",").indexOf(",wxpay,") == -1) {
                     AppConfig appConfig = sessionManager.getAppConfig();
                     String payString = appConfig.payTypes;
                     appConfig.payTypes = new StringBuilder(String

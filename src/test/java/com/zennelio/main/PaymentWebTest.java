@@ -100,6 +100,11 @@ public class PaymentWebTest extends AppTest {
 		// The stand-in client is not installed, so WeChat is not offered as a pay type.
 		assertFalse(AppContext.getInstance().getAppConfig().payTypes.contains("wxpay"));
 		assertTrue(vipState().contains("还不是会员"));
+		// An order the server refuses is a failure too.
+		assertTrue(router().pay("weixin", "999999"));
+		idleFor(500);
+		assertEquals(2, failures[0]);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
