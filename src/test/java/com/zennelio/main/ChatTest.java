@@ -283,6 +283,7 @@ public class ChatTest extends AppTest {
 		again.findViewById(R.id.btn_top_left).performClick();
 		assertTrue(again.isFinishing());
 		assertNull(shadowOf(app()).getNextStartedActivity());
+		assertEquals("the nickname's edit time is not touched", 0, dm.getCurrentUser().getLastEditNickNameTime());
 	}
 
 	/** Picks the option of each question shown in the layout. */

@@ -59,7 +59,7 @@ public class AvatarUploadProcess extends ProcessFlow
 			public void run()
 			{
 				super.run();
-				userManager.getCurrentUser().setLastEditNickNameTime(System.currentTimeMillis());
+				userManager.getCurrentUser().setLastUploadAvatarTime(System.currentTimeMillis());
 				userManager.saveCurrentUserToDb();
 			};
 		}.start();
