@@ -11,7 +11,7 @@ public class NUtil {
 		// Load failures are swallowed; a later native call then throws UnsatisfiedLinkError.
 		try {
 			System.loadLibrary("util");
-		} catch (Exception ex) {
+		} catch (Exception | UnsatisfiedLinkError ex) {
 		}
 	}
 

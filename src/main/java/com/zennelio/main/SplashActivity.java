@@ -19,12 +19,16 @@ public class SplashActivity extends YFBaseActivity implements SplashWidgetView
 	private SplashWidget splashWidget;
 
 	/**
-	 * Every key, not only back, is handed to the widget and reported as consumed, so the base
-	 * class never sees key presses here.
+	 * Back is handed to the widget and reported as consumed; every other key goes to the base
+	 * class.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
+		if (keyCode != KeyEvent.KEYCODE_BACK)
+		{
+			return super.onKeyDown(keyCode, event);
+		}
 		splashWidget.onBackKey();
 		return true;
 	}
