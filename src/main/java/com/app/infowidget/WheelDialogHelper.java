@@ -116,7 +116,7 @@ public class WheelDialogHelper {
                 .findViewById(ResourceIds.ViewIds.wheelview_second);
 
         firstwheel.setViewAdapter(new StringWheelAdapter(context, first_res));
-        secondwheel.setViewAdapter(new StringWheelAdapter(context, first_res));
+        secondwheel.setViewAdapter(new StringWheelAdapter(context, second_res));
 
         linear_ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -124,8 +124,7 @@ public class WheelDialogHelper {
                 int wheel1 = firstwheel.getCurrentItem();
                 int wheel2 = secondwheel.getCurrentItem();
                 String provinces = first_res[wheel1];
-                // The second index is bounded by the item count of the second wheel's adapter, not
-                // by the length of second_res.
+                // The second wheel lists second_res, so its index stays inside second_res.
                 String city = second_res[wheel2];
                 actionwheelSelected.onWheelSelected(provinces, city);
                 dlg.cancel();

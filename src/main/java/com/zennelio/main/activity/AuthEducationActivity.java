@@ -52,14 +52,11 @@ public class AuthEducationActivity extends CameraActivity implements AuthEducati
 		hideProgress();
 	}
 
-	/**
-	 * Unlike the car and house screens, no toast is shown here, so the failure message is not
-	 * displayed by this class.
-	 */
 	@Override
 	public void requestDataFail(String msg)
 	{
 		super.requestDataFail(msg);
+		showToast(msg);
 	}
 
 	@Override
