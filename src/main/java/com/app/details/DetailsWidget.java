@@ -347,6 +347,10 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
      */
     private void bindAuthInfo(UserDetailP userDetailP) {
         authInfos.clear();
+        idcardAuthText.setVisibility(View.GONE);
+        houseAuthText.setVisibility(View.GONE);
+        vehicleAuthText.setVisibility(View.GONE);
+        educationAuthText.setVisibility(View.GONE);
         boolean result = false;
         IdcardInfoB idcardInfoB = userDetailP.getIdcard_info();
         HouseInfoB houseInfoB = userDetailP.getHouse_info();
@@ -376,8 +380,7 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
             authFormInfo.setDes(idcardInfoB.getName() + "\n"
                     + idcardInfoB.getIdcard() + "\n身份证已认证");
             authInfos.add(authFormInfo);
-            // The badge is only ever made visible here; a later bind without this auth does not
-            // hide it again.
+            // Each badge is hidden at the start of a bind and shown only for an auth this profile has.
             idcardAuthText.setVisibility(View.VISIBLE);
 
             result = true;
@@ -481,12 +484,14 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
 
         String personalities = user.getPersonalities();
         if (!TextUtils.isEmpty(personalities)) {
-            // Splits on commas, for example "a,b" becomes [a, b]. The section is only ever shown
-            // here and is not hidden when the field is empty.
+            // Splits on commas, for example "a,b" becomes [a, b]. The section is hidden when the
+            // field is empty.
             List<String> listpersonalities = Arrays.asList(personalities
                     .split(","));
             userselfLabelsView.setVisibility(View.VISIBLE);
             userselfLabelsLayout.setLabels(listpersonalities, false);
+        } else {
+            userselfLabelsView.setVisibility(View.GONE);
         }
         // The online state is shown only when the profile allows it. Otherwise the text stays
         // clickable and opens payment through onClick.
@@ -587,6 +592,7 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
                 moreBasicInfoButton.setVisibility(View.GONE);
                 basicInfoLayout.setLabels(basicInfoList, false);
             } else {
+                dialogAction = 0;
                 showCompleteInfoDialog(getString(StringIds.details_diaolog_complte_basicInio));
             }
 
@@ -757,7 +763,7 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
 
     /**
      * Builds a dialog for each call. OK acts on the pending dialogAction and then resets it to 0,
-     * while cancel leaves dialogAction as it is.
+     * while cancel leaves dialogAction as it is; the basic-info dialog clears it before showing.
      */
     public void showCompleteInfoDialog(String msg) {
         final Dialog dialog = new Dialog(getContext(),

@@ -356,12 +356,12 @@ public class UserInfoWidget extends BaseWidget implements View.OnClickListener, 
 			textProfession.setText(setChoiceText(info, textProfession));
 			presenter.setOccupation(info);
 		} else if (clickedId == id.layout_item_height) {
-			// The picked value gets the unit appended for display, while the unit is stripped
+			// The picked value already ends with its unit for display, while the unit is stripped
 			// before it reaches the presenter, so only the number is stored.
-			textHeight.setText(setChoiceText(info + "cm", textHeight));
+			textHeight.setText(setChoiceText(info, textHeight));
 			presenter.setHeight(info.replace("cm", ""));
 		} else if (clickedId == id.layout_item_weight) {
-			textWeight.setText(setChoiceText(info + "kg", textWeight));
+			textWeight.setText(setChoiceText(info, textWeight));
 			presenter.setWeight(info.replace("kg", ""));
 		} else if (clickedId == id.layout_item_education) {
 			textEducation.setText(setChoiceText(info, textEducation));

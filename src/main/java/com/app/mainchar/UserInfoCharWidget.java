@@ -218,6 +218,8 @@ public class UserInfoCharWidget extends BaseWidget implements View.OnClickListen
 				finishWithResult();
 			}
 		
+		}else if(view.getId() == ResourceIds.ViewIds.layout_check_show_others){
+			showOtherCheckBox.toggle();
 		}
 	}
 	

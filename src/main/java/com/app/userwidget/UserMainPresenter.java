@@ -45,13 +45,12 @@ public class UserMainPresenter extends BasePresenter {
 							return;
 						}
 						userDetail = result;
-						// Removing while indexing forward skips the element that slides into slot
-						// i, so two adjacent entries matching the own uid leave the second one in
-						// the list.
+						// After a removal the index steps back, so the element that slides into
+						// slot i is checked too.
 						for (int i = 0; i < userDetail.getVisitors().size(); i++) {
 							if (userDetail.getVisitors().get(i).getUid().equals(
 									userDetail.getUid())) {
-								userDetail.getVisitors().remove(i);
+								userDetail.getVisitors().remove(i--);
 							}
 						}
 						// The view is refreshed before the shared current user is replaced.

@@ -49,8 +49,9 @@ public class MonologuePresenter extends BasePresenter
      */
     public void saveMonologue(String content)
     {
-        // The cached user is changed before the request goes out, so the new text stays locally
-        // even if the save fails.
+        // The cached user is changed before the request goes out, and gets its old text back if
+        // the save fails.
+        final String oldMonologue = user.getMonologue();
         user.setMonologue(content);
         view.onRequestStart();
         repository.updateUserProfile(user, new ResultCallback<UserDetailP>()
@@ -60,6 +61,10 @@ public class MonologuePresenter extends BasePresenter
             {
             	// Called before checkResponse, so it runs for every reply.
             	view.onRequestFinish();
+            	if (arg0 == null || arg0.getError() != BaseProtocol.Error.ErrorNone.getValue())
+            	{
+            	    user.setMonologue(oldMonologue);
+            	}
             	 if (MonologuePresenter.this.checkResponse(arg0, false))
                  {
                      if (arg0.getError() == BaseProtocol.Error.ErrorNone.getValue())

@@ -218,7 +218,7 @@ public class UserCheckIdPayWidget extends BaseWidget implements
 			purchaseAmountView.setText(Html.fromHtml("永久认证￥" + obj.getPurchase_amount()));
 			// Strike-through marks the purchase amount as the original price beside the discounted
 			// one.
-			purchaseAmountView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			purchaseAmountView.getPaint().setFlags(purchaseAmountView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			discountAmountView.setText("" + obj.getDiscount_amount());
 			personNumView.setText("" + obj.getNum());
 		}

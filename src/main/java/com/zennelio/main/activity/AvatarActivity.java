@@ -54,12 +54,9 @@ public class AvatarActivity extends Activity
 			@Override
 			public void onResult(Boolean success)
 			{
-				// The spinner stays visible when loading fails; the default avatar drawable is
+				// The spinner goes either way; when loading fails the default avatar drawable is
 				// shown instead.
-				if (success)
-				{
-					progressBar.setVisibility(View.GONE);
-				}
+				progressBar.setVisibility(View.GONE);
 			}
 		});
 
