@@ -21,8 +21,8 @@ import com.app.util.AppLog;
 import com.google.gson.Gson;
 import com.igexin.sdk.PushManager;
 
-import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.LinkedBlockingDeque;
 
 /**
  * Singleton that queues raw push payloads and hands them to listeners on a worker thread.
@@ -32,7 +32,7 @@ public class PushMsgManager extends MsgDispatcher {
 
 	private static PushMsgManager instance = null;
 
-	private LinkedList<byte[]> queue = null;
+	private LinkedBlockingDeque<byte[]> queue = null;
 	private Thread workerThread = null;
 
 	private Gson gson = null;
@@ -49,7 +49,7 @@ public class PushMsgManager extends MsgDispatcher {
 	}
 
 	private PushMsgManager() {
-		queue = new LinkedList<byte[]>();
+		queue = new LinkedBlockingDeque<byte[]>();
 		gson = new Gson();
 	}
 
@@ -100,8 +100,7 @@ public class PushMsgManager extends MsgDispatcher {
 		if (msg != null) {
 			if (AppLog.DEBUG)
 				AppLog.verbose("messageManager addMsg", new String(msg));
-			// The LinkedList is not synchronized, yet it is filled here and drained on the worker
-			// thread.
+			// Filled here on the receiver thread and drained on the worker thread.
 			queue.add(msg);
 			AppLog.info("pushPPPPPPPPPPPPPP", new String(msg));
 			// Restarts the worker if it has died; it will not run until init() has set running.

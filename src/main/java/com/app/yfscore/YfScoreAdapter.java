@@ -284,10 +284,8 @@ public class YfScoreAdapter extends BaseAdapter
 				{
 					MessageUserB user = new MessageUserB();
 					user.setUid(presenter.getYuanfenUser().getUid());
-					// Each setter call overwrites uid, so the uid that ends up used as the cache
-					// key is the avatar URL.
-					user.setUid(presenter.getYuanfenUser().getNickname());
-					user.setUid(presenter.getYuanfenUser().getAvatar_url());
+					user.setNickname(presenter.getYuanfenUser().getNickname());
+					user.setAvatar(presenter.getYuanfenUser().getAvatar_url());
 					presenter.getCache().put(user.getUid(), user);
 					presenter.onMailSent();
 				}

@@ -116,8 +116,7 @@ public class YuanfenAdapter extends BaseListAdapter<UserSimpleB> implements View
         ImageView iv_ad = (ImageView) ViewHelper.findView(convertView, AppResources.IdRes.img_ad);
 
         iv_ad.setImageResource(AppResources.DrawableRes.item_adv_bg);
-        // With no image URL no click listener is set, yet a recycled row keeps its old listener,
-        // which then reports the previous ad.
+        // With no image URL the ad has no click listener; a recycled row's old one is dropped.
         if (!TextUtils.isEmpty(simpleB.getImage_url())) {
             imageLoader.loadImage(simpleB.getImage_url(), iv_ad);
             iv_ad.setOnClickListener(new View.OnClickListener() {
@@ -126,6 +125,8 @@ public class YuanfenAdapter extends BaseListAdapter<UserSimpleB> implements View
                     presenter.handleAdClick(simpleB);
                 }
             });
+        } else {
+            iv_ad.setOnClickListener(null);
         }
 
         return convertView;
@@ -173,9 +174,11 @@ public class YuanfenAdapter extends BaseListAdapter<UserSimpleB> implements View
         // ExpandTextRunnable clamps it.
         holder.monologueText.setMaxLines(Integer.MAX_VALUE);
         holder.showAllText.setVisibility(View.VISIBLE);
-        // An empty monologue leaves the text from the previous user bound to this recycled row.
         if(!TextUtils.isEmpty(user.getMonologue())){
             holder.monologueText.setText(user.getMonologue());
+        }
+        else{
+            holder.monologueText.setText("");
         }
         // Posted so getLineCount() is read after layout; before layout it is still 0.
         holder.monologueText.post(new ExpandTextRunnable(holder.monologueText,holder.showAllText,holder.monologueFrame));

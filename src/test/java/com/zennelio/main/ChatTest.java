@@ -27,6 +27,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.app.activity.CropActivity;
+import com.app.activity.base.BasePresenter;
 import com.app.controller.ApiManager;
 import com.app.model.bean.SendMessageB;
 import com.app.model.form.ParamForm;
@@ -36,6 +37,7 @@ import com.app.model.protocol.UserDetailP;
 import com.app.model.protocol.YfQuestionP;
 import com.app.model.protocol.Yf_YuanFensP;
 import com.app.model.protocol.bean.MessageB;
+import com.app.model.protocol.bean.MessageUserB;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zennelio.main.activity.AvatarActivity;
@@ -362,6 +364,9 @@ public class ChatTest extends AppTest {
 		Activity mail = settle();
 		assertEquals(ChatActivity.class, mail.getClass());
 		assertEquals(her.getUid(), ((ChatActivity) mail).getParamForm().getUid());
+		MessageUserB cached = (MessageUserB) BasePresenter.TempStore.shared().get(her.getUid(), false);
+		assertEquals(her.getUid(), cached.getUid());
+		assertEquals(her.getNickname(), cached.getNickname());
 	}
 
 	@Test

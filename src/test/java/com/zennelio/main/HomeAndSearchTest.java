@@ -62,6 +62,21 @@ public class HomeAndSearchTest extends AppTest {
 	}
 
 	@Test
+	public void aRecycledCardShowsOnlyItsOwnMonologue() {
+		String reply = http("POST", "/api/users/pre_register", null, "sex=0&birthday=1996-05-01&nickname=有话&province=北京");
+		http("POST", "/api/users/update", reply.replaceAll("(?s).*\"sid\":\"([^\"]+)\".*", "$1"), "monologue=你好");
+		woman("无话", "北京");
+		Activity home = home();
+		BaseAdapter feed = adapter(home, R.id.prl_yuanfen);
+		waitFor(() -> feed.getCount() == 2);
+		int talks = "有话".equals(((UserSimpleB) feed.getItem(0)).getNickname()) ? 0 : 1;
+		View card = feed.getView(talks, null, list(home, R.id.prl_yuanfen));
+		assertEquals("你好", ((TextView) card.findViewById(R.id.txt_molog_just2)).getText().toString());
+		feed.getView(1 - talks, card, list(home, R.id.prl_yuanfen));
+		assertEquals("", ((TextView) card.findViewById(R.id.txt_molog_just2)).getText().toString());
+	}
+
+	@Test
 	public void greetsStopReportingSuccessAfterThreeAndFollowReachesTheServer() throws Exception {
 		for (int i = 0; i < 4; i++) {
 			woman("女" + i, "北京");
@@ -209,8 +224,12 @@ public class HomeAndSearchTest extends AppTest {
 		Activity search = searchTab();
 		View page = search.findViewById(R.id.network_error);
 		waitFor(() -> page.getVisibility() == View.VISIBLE);
+		// A retry that fails again shows the page with its retry button once more.
+		View retry = page.findViewById(R.id.btn_network_error);
+		retry.performClick();
+		waitFor(() -> page.getVisibility() == View.VISIBLE && retry.getVisibility() == View.VISIBLE);
 		System.setProperty("api.base", live);
-		page.findViewById(R.id.btn_network_error).performClick();
+		retry.performClick();
 		settle();
 		assertEquals(View.GONE, page.getVisibility());
 		waitFor(() -> adapter(search, R.id.prl_souyuan).getCount() == 1);

@@ -234,6 +234,7 @@ public class SouyuanActivity extends YFBaseActivity implements SouyuanView, View
         networkErrorView.setVisibility(View.VISIBLE);
         Button btnNetError = (Button) networkErrorView.findViewById(R.id.btn_network_error);
         btnNetError.setText(R.string.net_unable_open_netsetting_onpage);
+        btnNetError.setVisibility(View.VISIBLE);
         btnNetError.setOnClickListener(new View.OnClickListener() {
 
             @Override
