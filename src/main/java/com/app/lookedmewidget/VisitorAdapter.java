@@ -92,9 +92,10 @@ public class VisitorAdapter extends BaseListAdapter<VisitorB> implements
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		// With no avatar URL the recycled row keeps the previous image.
 		if (!TextUtils.isEmpty(visitorB.getSmall_avatar())) {
 			avatarLoader.displayImage(visitorB.getSmall_avatar(), holder.avatar);
+		} else {
+			holder.avatar.setImageResource(R.drawable.avatar_default);
 		}
 
 		if (!TextUtils.isEmpty(visitorB.getNickname())) {

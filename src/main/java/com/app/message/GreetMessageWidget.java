@@ -125,6 +125,7 @@ public class GreetMessageWidget extends BaseWidget implements GreetMessageView {
 	@Override
 	public void onLoadFailed() {
 		listView.k();
+		loadingBar.setVisibility(View.GONE);
 		view.onLoadFailed();
 	}
 

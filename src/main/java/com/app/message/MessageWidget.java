@@ -359,6 +359,7 @@ public class MessageWidget extends BaseWidget implements MessageActions {
 	@Override
 	public void onListLoadFailed() {
 		listView.k();
+		hideLoading();
 		view.onListLoadFailed();
 	}
 

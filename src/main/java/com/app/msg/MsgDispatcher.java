@@ -81,8 +81,7 @@ public abstract class MsgDispatcher {
 	}
 
 	public boolean hasListeners() {
-		// True once any listener has been added, even if all were removed later.
-		return listeners != null;
+		return listeners != null && !listeners.isEmpty();
 	}
 
 }

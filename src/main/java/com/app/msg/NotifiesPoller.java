@@ -98,7 +98,8 @@ public class NotifiesPoller extends MsgDispatcher {
 							// current 32-second cycle.
 							if (paused) {
 								synchronized (pollThread) {
-									pollThread.wait();
+									if (paused)
+										pollThread.wait();
 								}
 							}
 

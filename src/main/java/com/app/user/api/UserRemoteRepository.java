@@ -63,6 +63,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.TimeZone;
 
 public class UserRemoteRepository implements DataManager {
 
@@ -117,8 +118,10 @@ public class UserRemoteRepository implements DataManager {
 
     private boolean isSameDay(long time) {
         boolean result = false;
-        long l = time / (24 * 60 * 60 * 1000);
-        long nowDay = System.currentTimeMillis() / (24 * 60 * 60 * 1000);
+        // Days of the device's time zone, as the day's greets are counted (DaoManager.getGreatsToady).
+        long l = (time + TimeZone.getDefault().getOffset(time)) / (24 * 60 * 60 * 1000);
+        long now = System.currentTimeMillis();
+        long nowDay = (now + TimeZone.getDefault().getOffset(now)) / (24 * 60 * 60 * 1000);
         if (l == nowDay) {
             result = true;
         } else {

@@ -101,6 +101,7 @@ public class YuanFenActivity extends YFBaseActivity implements YuanfenBaseView {
         v.setVisibility(View.VISIBLE);
         Button btnNetError = (Button) v.findViewById(R.id.btn_network_error);
         btnNetError.setText(R.string.net_unable_open_netsetting_onpage);
+        btnNetError.setVisibility(View.VISIBLE);
         // The click opens network settings and hides the button, not the whole error panel;
         // onNetworkRestored later hides the panel and reloads.
         btnNetError.setOnClickListener(new View.OnClickListener() {
