@@ -46,14 +46,14 @@ public class FirstInActivity extends Activity implements View.OnClickListener
 	{
 		// Dispatches on view id; ids other than the three registered here fall through and do
 		// nothing.
-		int arg = view.getId();
+		int id = view.getId();
 		Intent intent = new Intent();
-		if (arg == R.id.btn_first_login)
+		if (id == R.id.btn_first_login)
 		{
 			intent.setClass(this, LoginActivity.class);
 			startActivity(intent);
 		}
-		else if (arg == R.id.btn_first_register)
+		else if (id == R.id.btn_first_register)
 		{
 			// Opening registration also finishes this screen, while login leaves it on the back
 			// stack.
@@ -61,7 +61,7 @@ public class FirstInActivity extends Activity implements View.OnClickListener
 			startActivity(intent);
 			finish();
 		}
-		else if (arg == R.id.txt_agree_chuce)
+		else if (id == R.id.txt_agree_chuce)
 		{
 			appRouter.showAgreement();
 		}

@@ -61,8 +61,8 @@ public class AvatarActivity extends Activity
 		});
 
 		//右上角按钮不显示
-		Button rigth = (Button) findViewById(R.id.btn_top_right);
-		rigth.setVisibility(View.GONE);
+		Button right = (Button) findViewById(R.id.btn_top_right);
+		right.setVisibility(View.GONE);
 
 		//显示左上角的返回按钮
 		Button left = (Button) findViewById(R.id.btn_top_left);

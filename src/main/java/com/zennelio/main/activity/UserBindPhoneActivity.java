@@ -36,7 +36,7 @@ public class UserBindPhoneActivity extends YFBaseActivity implements BindPhoneVi
         setRightButton("提交", new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 bindPhoneWidget.performSubmitClick();
             }
         });

@@ -23,7 +23,7 @@ public class SplashProcess extends ProcessFlow
 	private DataManager userManager = null;
 	/**
 	 * Created in the constructor, so it is bound to the looper of the constructing thread;
-	 * loadUserInfo's callback may arrive elsewhere, and all navigation is posted here to run on
+	 * refreshCurrentUser's callback may arrive elsewhere, and all navigation is posted here to run on
 	 * that thread.
 	 */
 	private Handler handler = null;
@@ -113,7 +113,7 @@ public class SplashProcess extends ProcessFlow
 							// Success or failure both proceed into the post-login flow; a failed
 							// reload is not retried here.
 							@Override
-							public void onResult(Boolean isSucess)
+							public void onResult(Boolean success)
 							{
 								//在这里不论用户信息是否加载成功，都进入登录流程
 								handler.sendEmptyMessage(msgStartProcess);
