@@ -145,8 +145,7 @@ public class SouyuanActivity extends YFBaseActivity implements SouyuanView, View
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_BACK && AppContext.getInstance().hasBackButton) {
-            Button btn = getBackButton();
-            btn.performClick();
+            getBackButton().performClick();
             return true;
         } else
             return false;

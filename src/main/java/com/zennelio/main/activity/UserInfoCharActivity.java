@@ -39,7 +39,7 @@ public class UserInfoCharActivity extends YFBaseActivity implements UserInfoChar
         setLeftButton(R.drawable.back_arrow, new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });
@@ -63,7 +63,6 @@ public class UserInfoCharActivity extends YFBaseActivity implements UserInfoChar
     @Override
     public WheelData getInfoForm() {
         // This reads the intent parameter again instead of returning the cached field.
-        WheelData charForm = (WheelData) getIntentParam();
-        return charForm;
+        return (WheelData) getIntentParam();
     }
 }

@@ -89,9 +89,9 @@ public class YuanFenActivity extends YFBaseActivity implements YuanfenBaseView {
 
     @Override
     public void openUserDetail(String uid) {
-        ParamForm uf = new ParamForm();
-        uf.setUid(uid);
-        openActivity(DetailsActivity.class, uf);
+        ParamForm paramForm = new ParamForm();
+        paramForm.setUid(uid);
+        openActivity(DetailsActivity.class, paramForm);
     }
 
     @Override
@@ -174,8 +174,7 @@ public class YuanFenActivity extends YFBaseActivity implements YuanfenBaseView {
         boolean res = false;
         // 返回键交给返回按钮处理
         if (keyCode == KeyEvent.KEYCODE_BACK && AppContext.getInstance().interceptBack) {
-            Button btn = getBackButton();
-            btn.performClick();
+            getBackButton().performClick();
             res = true;
         } else {
             res = super.handleKeyDown(keyCode, event);
