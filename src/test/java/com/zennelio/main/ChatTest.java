@@ -63,7 +63,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Issue 8: chat, images in chat, burn-after-reading, the male guide on leaving chat and the
+ * Chat, images in chat, burn-after-reading, the male guide on leaving chat and the
  * match-index questions, against the stub server.
  */
 public class ChatTest extends AppTest {

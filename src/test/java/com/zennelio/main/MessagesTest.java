@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 9: the messages tab (personal and follow lists), greeting messages and recent contacts,
+ * The messages tab (personal and follow lists), greeting messages and recent contacts,
  * against the stub server.
  */
 public class MessagesTest extends AppTest {

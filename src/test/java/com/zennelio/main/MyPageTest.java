@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * My page, my album, settings, account, credibility and logout (issue 11).
+ * My page, my album, settings, account, credibility and logout.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyPageTest extends AppTest {

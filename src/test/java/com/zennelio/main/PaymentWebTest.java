@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Payments and web pages through the app's router (issue 14).
+ * Payments and web pages through the app's router.
  */
 public class PaymentWebTest extends AppTest {
 

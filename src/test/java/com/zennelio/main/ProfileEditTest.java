@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import kankan.wheel.widget.WheelView;
 
 /**
- * Editing my profile (issue 10): the profile editor, one field's picker, the nickname editor,
+ * Editing my profile: the profile editor, one field's picker, the nickname editor,
  * the monologue and the interests.
  */
 public class ProfileEditTest extends AppTest {

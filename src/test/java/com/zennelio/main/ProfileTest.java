@@ -40,7 +40,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Another user's profile (jobs J11-J14): details, greet, follow, block, report, photos, marriage
+ * Another user's profile: details, greet, follow, block, report, photos, marriage
  * info and mate criteria, the match-maker request and the verification rows.
  */
 public class ProfileTest extends AppTest {

@@ -39,7 +39,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
- * The message service, push payloads, the notification poller and the push receiver (issue 15).
+ * The message service, push payloads, the notification poller and the push receiver.
  */
 public class PushTest extends AppTest {
 
