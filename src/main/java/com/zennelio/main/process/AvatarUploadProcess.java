@@ -46,7 +46,7 @@ public class AvatarUploadProcess extends ProcessFlow
 		{
 			openActivity(UploadavatarActivity.class, null, true);
 			// 设置流程为空
-			flowController.setProcess((ProcessFlow) null);
+			flowController.setProcess(null);
 			userManager.getCurrentUser().setLastUploadAvatarTime(System.currentTimeMillis());
 		}
 		else
