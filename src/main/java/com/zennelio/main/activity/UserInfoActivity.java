@@ -121,9 +121,9 @@ public class UserInfoActivity extends YFBaseActivity implements UserInfoPickerVi
 
 
     @Override
-    public void showOptions(String type, String[] key, String title) {
+    public void showOptions(String type, String[] options, String title) {
         infoForm.setType(type);
-        infoForm.setValues(key);
+        infoForm.setValues(options);
         infoForm.setTitle(title);
         openActivity(UserInfoCharActivity.class, infoForm);
     }
