@@ -19,8 +19,8 @@ import com.app.ui.BaseView;
 public class HeartMovePresenter extends BasePresenter {
     private HeartMoveView view;
     private DataManager dataRepository;
-    private ResultCallback<FollowersP> likeMeCallback, myLikeCallback;
-    private FollowersP likeMeData, myLikeData;
+    private ResultCallback<FollowersP> myLikeCallback, likeMeCallback;
+    private FollowersP myLikeData, likeMeData;
     private UserDetailP userDetail;
     private boolean canViewFollowMe = false;
     private Handler handler;
@@ -45,8 +45,8 @@ public class HeartMovePresenter extends BasePresenter {
     }
 
     public void initCallbacks() {
-        if (likeMeCallback == null) {
-            likeMeCallback = new ResultCallback<FollowersP>() {
+        if (myLikeCallback == null) {
+            myLikeCallback = new ResultCallback<FollowersP>() {
                 @Override
                 public void onResult(final FollowersP obj) {
                     // After checkResult passes, stopRefresh runs twice, once here and once after
@@ -54,7 +54,7 @@ public class HeartMovePresenter extends BasePresenter {
                     if (checkResult(obj, false)) {
                         view.stopRefresh();
                         if (obj.getError() == BaseProtocol.Error.ErrorNone.getValue()) {
-                            likeMeData = obj;
+                            myLikeData = obj;
                             // A zero total counts as empty even when the request succeeded.
                             if(obj.getTotal_entries()>0){
                                 view.showList();
@@ -70,17 +70,17 @@ public class HeartMovePresenter extends BasePresenter {
             };
         }
 
-        if (myLikeCallback == null) {
-            myLikeCallback = new ResultCallback<FollowersP>() {
+        if (likeMeCallback == null) {
+            likeMeCallback = new ResultCallback<FollowersP>() {
                 @Override
                 public void onResult(final FollowersP obj) {
                     if (checkResult(obj, false)) {
                         view.stopRefresh();
                         if (obj.getError() == BaseProtocol.Error.ErrorNone.getValue()) {
-                            myLikeData = obj;
-                            // Taken only from a successful "my like" response; it stays false
+                            likeMeData = obj;
+                            // Taken only from a successful "like me" response; it stays false
                             // until one arrives.
-                            canViewFollowMe=myLikeData.isCan_view_follow_me();
+                            canViewFollowMe=likeMeData.isCan_view_follow_me();
                             if(obj.getTotal_entries()>0){
                                 view.showList();
                             }else{
@@ -114,42 +114,20 @@ public class HeartMovePresenter extends BasePresenter {
         view.followUser(uid);
     }
 
-    public void loadLikeMe() {
-        // Null asks for the first page; passing earlier data asks for the page after it.
-        requestLikeMe(null);
-    }
-
-    private void requestLikeMe(FollowersP followP) {
-        view.onLoadStart();
-        // Read by ILikeAdapter, the "my like" tab: the users I follow.
-        dataRepository.getMyFollowers(followP, likeMeCallback);
-    }
-
-    public void loadMoreLikeMe() {
-        // The end is reached when the current page equals the total pages; with no data yet, the
-        // first page is requested.
-        if (likeMeData != null && likeMeData.getCurrent_page() == likeMeData.getTotal_pages()) {
-            handler.sendEmptyMessage(0);
-            return;
-        }
-        requestLikeMe(likeMeData);
-    }
-
-    public FollowersP getLikeMeData() {
-        return likeMeData;
-    }
-
     public void loadMyLike() {
+        // Null asks for the first page; passing earlier data asks for the page after it.
         requestMyLike(null);
     }
 
     private void requestMyLike(FollowersP followP) {
         view.onLoadStart();
-        // Read by LikeMeAdapter, the "like me" tab: the users who follow me.
-        dataRepository.getFollowMeUsers(followP, myLikeCallback);
+        // Read by ILikeAdapter, the "my like" tab: the users I follow.
+        dataRepository.getMyFollowers(followP, myLikeCallback);
     }
 
     public void loadMoreMyLike() {
+        // The end is reached when the current page equals the total pages; with no data yet, the
+        // first page is requested.
         if (myLikeData != null && myLikeData.getCurrent_page() == myLikeData.getTotal_pages()) {
             handler.sendEmptyMessage(0);
             return;
@@ -161,9 +139,31 @@ public class HeartMovePresenter extends BasePresenter {
         return myLikeData;
     }
 
-    public int getMyLikeCount() {
+    public void loadLikeMe() {
+        requestLikeMe(null);
+    }
+
+    private void requestLikeMe(FollowersP followP) {
+        view.onLoadStart();
+        // Read by LikeMeAdapter, the "like me" tab: the users who follow me.
+        dataRepository.getFollowMeUsers(followP, likeMeCallback);
+    }
+
+    public void loadMoreLikeMe() {
+        if (likeMeData != null && likeMeData.getCurrent_page() == likeMeData.getTotal_pages()) {
+            handler.sendEmptyMessage(0);
+            return;
+        }
+        requestLikeMe(likeMeData);
+    }
+
+    public FollowersP getLikeMeData() {
+        return likeMeData;
+    }
+
+    public int getLikeMeCount() {
         // Counts only the items held in the latest response, and 0 when there is no data.
-        return myLikeData != null && myLikeData.getList() != null ? myLikeData.getList().size() : 0;
+        return likeMeData != null && likeMeData.getList() != null ? likeMeData.getList().size() : 0;
     }
     public boolean isCanViewFollowMe() {
         return canViewFollowMe;

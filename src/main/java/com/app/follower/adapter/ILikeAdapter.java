@@ -136,10 +136,10 @@ public class ILikeAdapter extends BaseListAdapter<FollowerB> implements OnClickL
 
 	@Override
 	public void refreshList() {
-		// This adapter reads the like-me data and its total; when the list is empty it clears and
+		// This adapter reads the my-like data and its total; when the list is empty it clears and
 		// redraws instead of calling setData.
-		if(presenter.getLikeMeData().getList().size()>0)
-			 setData(presenter.getLikeMeData().getList(), presenter.getLikeMeData().getTotal_entries());
+		if(presenter.getMyLikeData().getList().size()>0)
+			 setData(presenter.getMyLikeData().getList(), presenter.getMyLikeData().getTotal_entries());
 		else{
 			clearData();
 			notifyDataSetChanged();
@@ -149,13 +149,13 @@ public class ILikeAdapter extends BaseListAdapter<FollowerB> implements OnClickL
 
 	@Override
 	protected void onPullRefresh() {
-		presenter.loadLikeMe();
+		presenter.loadMyLike();
 		
 	}
 
 	@Override
 	protected void onLoadMore() {
-		presenter.loadMoreLikeMe();
+		presenter.loadMoreMyLike();
 		
 	}
 

@@ -36,9 +36,9 @@ public class LikeMeAdapter extends BaseListAdapter<FollowerB> implements OnClick
 	public int getCount() {
 		// Holders of the follow-me permission see every entry; others see at most 5, e.g. 12 likes
 		// gives 5 rows and 3 likes gives 3.
-		if(presenter.isCanViewFollowMe()) return presenter.getMyLikeCount();
+		if(presenter.isCanViewFollowMe()) return presenter.getLikeMeCount();
 		// without the permission at most 5 entries are listed
-		return presenter.getMyLikeCount()<=5?presenter.getMyLikeCount():5;
+		return presenter.getLikeMeCount()<=5?presenter.getLikeMeCount():5;
 	}
 	@Override
 	public View getView(final int position, View converView, ViewGroup parent) {
@@ -154,18 +154,18 @@ public class LikeMeAdapter extends BaseListAdapter<FollowerB> implements OnClick
 	}
 	@Override
 	protected void onPullRefresh() {
-		presenter.loadMyLike();
+		presenter.loadLikeMe();
 	}
 	@Override
 	protected void onLoadMore() {
-		presenter.loadMoreMyLike();
+		presenter.loadMoreLikeMe();
 	}
 	@Override
 	public void refreshList() {
 		// An empty list clears the data and redraws at once, so stale rows from an earlier load do
 		// not stay on screen.
-		if(presenter.getMyLikeData().getList().size()>0)
-			 setData(presenter.getMyLikeData().getList(), presenter.getMyLikeData().getTotal_entries());
+		if(presenter.getLikeMeData().getList().size()>0)
+			 setData(presenter.getLikeMeData().getList(), presenter.getLikeMeData().getTotal_entries());
 		else{
 			clearData();
 			notifyDataSetChanged();
