@@ -102,8 +102,8 @@ public class LookedMePresenter extends BasePresenter {
 		return visitors.size();
 	}
 
-	public void greetVisitor(String uid) {
-		view.greetUser(uid);
+	public void openUserDetail(String uid) {
+		view.openUserDetail(uid);
 	}
 
 	public boolean canViewVisitor() {

@@ -5,7 +5,7 @@ package com.app.lookedmewidget;
  */
 public interface LookedMeView extends LookedMeUiView {
 
-	public void greetUser(String uid);
+	public void openUserDetail(String uid);
 
 	public void showList();
 	

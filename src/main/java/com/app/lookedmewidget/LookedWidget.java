@@ -134,7 +134,7 @@ public class LookedWidget extends BaseWidget implements View.OnClickListener,
 	}
 
 	@Override
-	public void greetUser(final String uid) {
+	public void openUserDetail(final String uid) {
 		ParamForm form = new ParamForm();
 		form.setUid(uid);
 		form.setFromVisitor(true);

@@ -162,7 +162,7 @@ public class VisitorAdapter extends BaseListAdapter<VisitorB> implements
 				// Without the right, tapping any row offers VIP purchase instead of opening the
 				// profile.
 				if (presenter.canViewVisitor()) {
-					presenter.greetVisitor(visitorB.getUid());
+					presenter.openUserDetail(visitorB.getUid());
 				} else {
 					presenter.showBuyVipDialog();
 				}
@@ -189,7 +189,7 @@ public class VisitorAdapter extends BaseListAdapter<VisitorB> implements
 
 		// Expects the clicked view's tag to hold the uid string.
 		String uid = (String) v.getTag();
-		presenter.greetVisitor(uid);
+		presenter.openUserDetail(uid);
 	}
 
 	@Override

@@ -135,7 +135,7 @@ public class GreetMessageWidget extends BaseWidget implements GreetMessageView {
 	}
 
 	@Override
-	public void greetUser(String uid) {
+	public void openChat(String uid) {
 		ParamForm form = new ParamForm();
 		form.setUid(uid);
 		form.setFlag(true);

@@ -364,20 +364,18 @@ public class MessageWidget extends BaseWidget implements MessageActions {
 	}
 
 	@Override
-	public void followUser(String uid) {
+	public void openUserHome(String uid) {
 		ParamForm form = new ParamForm();
 		form.setUid(uid);
 		form.setFlag(true);
-		// Despite its name this opens the user's home page, not a follow request.
 		presenter.getAppController().getRouter().openUserHome(form);
 	}
 
 	@Override
-	public void unfollowUser(String uid) {
+	public void openChat(String uid) {
 		ParamForm form = new ParamForm();
 		form.setUid(uid);
 		form.setFlag(true);
-		// Despite its name this opens a chat, not an unfollow.
 		presenter.getAppController().getRouter().openChat(form);
 	}
 

@@ -55,7 +55,7 @@ public class GreetMessagePresenter extends BasePresenter {
 	}
 
 	public void openGreet(String uid) {
-		view.greetUser(uid);
+		view.openChat(uid);
 	}
 
 	private void requestGreets(final MessageUsersP current) {

@@ -12,5 +12,5 @@ public interface GreetMessageView extends GreetParentView {
 	void refreshAdapter();
 
 	/** Opens the chat with the user who greeted. */
-	void greetUser(String uid);
+	void openChat(String uid);
 }

@@ -8,10 +8,10 @@ public interface MessageActions extends MessageView {
 	void updateCurrentList();
 
 	/** Opens the user's home page. */
-	void followUser(String uid);
+	void openUserHome(String uid);
 
 	/** Opens the chat with the user. */
-	void unfollowUser(String uid);
+	void openChat(String uid);
 
 	void openFollowedMeList();
 

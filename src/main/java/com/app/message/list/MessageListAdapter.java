@@ -104,9 +104,9 @@ public abstract class MessageListAdapter extends BaseListAdapter<MessageUserB> {
 		MessageUserB user = getDataItem(position);
 		MessageActions actions = (MessageActions) presenter.getView();
 		if (index == -1) {
-			actions.unfollowUser(user.getUid());
+			actions.openChat(user.getUid());
 		} else if (index == 0) {
-			actions.followUser(user.getUid());
+			actions.openUserHome(user.getUid());
 		} else if (index == 1) {
 			presenter.deleteMessage(this, user.getUid());
 		}
