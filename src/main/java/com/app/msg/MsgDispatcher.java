@@ -69,7 +69,7 @@ public abstract class MsgDispatcher {
 			entryView.showEntry(msg);
 	}
 
-	public void dispatchUser(ChatUser user, boolean flag) {
+	public void dispatchUser(ChatUser user, boolean save) {
 		if (entryView != null)
 			entryView.showUser(user);
 	}

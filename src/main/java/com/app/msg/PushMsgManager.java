@@ -174,14 +174,14 @@ public class PushMsgManager extends MsgDispatcher {
 	}
 
 	@Override
-	public void dispatchUser(ChatUser user, boolean flag) {
+	public void dispatchUser(ChatUser user, boolean save) {
 
 		// Only user-model pushes pass true and persist the update; the profile fetch passes false
 		// because it already saved the user.
-		if (flag) {
+		if (save) {
 			DaoManager.Instance().updateChatUser(user);
 		}
-		super.dispatchUser(user, flag);
+		super.dispatchUser(user, save);
 	}
 
 	private void dispatchPushEntry(PushEntryB push) {
