@@ -1,9 +1,11 @@
 package com.app.yfscore;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
@@ -39,11 +41,11 @@ public class YfScoreAdapter extends BaseAdapter
 	private AnimationDrawable	heartAnim;
 
 	public YfScoreAdapter(Context context, YfScorePresenter presenter,
-			List<Yf_YuanFensB> yfScoreP)
+			List<Yf_YuanFensB> yuanfens)
 	{
 		this.context = context;
 		this.presenter = presenter;
-		this.data = yfScoreP;
+		this.data = yuanfens;
 		imageLoader = new ImageLoader2(
 				AppResources.DrawableRes.avatar_default);
 		
@@ -114,27 +116,27 @@ public class YfScoreAdapter extends BaseAdapter
 			String title =presenter.getUserSelf().getNickname()+"回答了"+presenter.getYuanfenUser().getNickname()+"的问题";
 			 builder = new SpannableStringBuilder(title);
 			
-			// Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE. The answerer's name covers [0, n). For example,
+			// The answerer's name covers [0, n). For example,
 			// with nicknames "Amy" and "Bob", n is 3 and the spans are [0,3), [3,6), [6,9) and
 			// [9,12).
 			builder.setSpan(new ForegroundColorSpan(0xFF01BECC), 0, presenter.getUserSelf()
-					.getNickname().length(), 33);
+					.getNickname().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			// The +3 is the length of the three-character "回答了"; if the connecting text changes,
 			// every offset that follows has to change too.
 			builder.setSpan(new StyleSpan(Typeface.NORMAL),
 					presenter.getUserSelf().getNickname().length(),
-					presenter.getUserSelf().getNickname().length() + 3, 33);
+					presenter.getUserSelf().getNickname().length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 			builder.setSpan(new ForegroundColorSpan(0xFFFF9933),
 					presenter.getUserSelf().getNickname().length() + 3,
 					presenter.getUserSelf().getNickname().length() + 3
 							+ presenter.getYuanfenUser().getNickname()
-									.length(), 33);
+									.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			builder.setSpan(
 					new StyleSpan(Typeface.NORMAL),
 					presenter.getUserSelf().getNickname().length() + 3
 							+ presenter.getYuanfenUser().getNickname()
-									.length(), title.length(), 33);
+									.length(), title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 			
 			String scores;
@@ -147,8 +149,8 @@ public class YfScoreAdapter extends BaseAdapter
 			// Offset 9 skips the nine-character prefix "你和她的般配度达:", so only the number and "%"
 			// become red and 1.5x size. This depends on the prefix staying exactly nine characters
 			// long.
-			builder1.setSpan(new ForegroundColorSpan(0xFFFF0000), 9, scores.length(), 33);
-			builder1.setSpan(new RelativeSizeSpan(1.5f), 9, scores.length(), 33);
+			builder1.setSpan(new ForegroundColorSpan(Color.RED), 9, scores.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			builder1.setSpan(new RelativeSizeSpan(1.5f), 9, scores.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			tv_score.setText(builder1);
 			
 		}else{
@@ -162,22 +164,22 @@ public class YfScoreAdapter extends BaseAdapter
 		     builder = new SpannableStringBuilder(title);
 
 			builder.setSpan(new ForegroundColorSpan(0xFF01BECC), 0, presenter.getYuanfenUser()
-					.getNickname().length(), 33);
+					.getNickname().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			builder.setSpan(new StyleSpan(Typeface.NORMAL),
 					presenter.getYuanfenUser().getNickname().length(),
-					presenter.getYuanfenUser().getNickname().length() + 3, 33);
+					presenter.getYuanfenUser().getNickname().length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 			builder.setSpan(new ForegroundColorSpan(0xFFFF9933),
 					presenter.getYuanfenUser().getNickname().length() + 3,
 					presenter.getYuanfenUser().getNickname().length() + 3
 							+ presenter.getUserSelf().getNickname().length(),
-					33);
+					Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			builder.setSpan(
 					new StyleSpan(Typeface.NORMAL),
 					presenter.getYuanfenUser().getNickname().length()
 							+ 3
 							+ presenter.getUserSelf().getNickname()
-									.length(), title.length(), 33);
+									.length(), title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			
 			String scores;
 			if(presenter.getUserSelf().getSex()==1){
@@ -186,8 +188,8 @@ public class YfScoreAdapter extends BaseAdapter
 				scores = "他和你的匹配度达:"+yuanFensB.getResult().getScore()+"%";
 			}
 			SpannableStringBuilder builder1 = new SpannableStringBuilder(scores);
-			builder1.setSpan(new ForegroundColorSpan(0xFFFF0000), 9, scores.length(), 33);
-			builder1.setSpan(new RelativeSizeSpan(1.5f), 9, scores.length(), 33);
+			builder1.setSpan(new ForegroundColorSpan(Color.RED), 9, scores.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			builder1.setSpan(new RelativeSizeSpan(1.5f), 9, scores.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			tv_score.setText(builder1);
 			
 			// This plain string overwrites the styled score that was just set, so in this branch
