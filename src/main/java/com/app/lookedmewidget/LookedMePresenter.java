@@ -62,7 +62,7 @@ public class LookedMePresenter extends BasePresenter {
 	public void loadFirstPage() {
 		view.startRequestData();
 		// A null page requests the first page.
-		dataManager.getVisitors((VisitorsP) null, new ResultCallback<VisitorsP>() {
+		dataManager.getVisitors(null, new ResultCallback<VisitorsP>() {
 
 			@Override
 			public void onResult(VisitorsP result) {

@@ -107,8 +107,7 @@ public class VisitorAdapter extends BaseListAdapter<VisitorB> implements
 
 		// The time is an int, so this text is never empty and the time is always shown.
 		if (!TextUtils
-				.isEmpty(new StringBuilder(String.valueOf(visitorB
-						.getCreated_at())).toString())) {
+				.isEmpty(String.valueOf(visitorB.getCreated_at()))) {
 			holder.time.setVisibility(View.VISIBLE);
 			holder.time.setText(formatTime(visitorB.getCreated_at()));
 		} else {
@@ -176,12 +175,11 @@ public class VisitorAdapter extends BaseListAdapter<VisitorB> implements
 	 * The value is in seconds; example: 86400 becomes 86400000 ms, one day after the epoch.
 	 * Formatted in the device's default time zone.
 	 */
-	private String formatTime(int cc_time) {
+	private String formatTime(int seconds) {
 		if (dateFormat == null) {
 			dateFormat = new SimpleDateFormat("MM月dd日HH:mm:ss");
 		}
-		long lcc_time = Long.valueOf(cc_time);
-		return dateFormat.format(new Date(lcc_time * 1000));
+		return dateFormat.format(new Date(seconds * 1000L));
 	}
 
 	@Override

@@ -11,8 +11,6 @@ import com.app.util.AppLog;
 
 import org.json.JSONObject;
 
-import java.io.Serializable;
-
 /**
  * Opens the screen a push payload names. The payload is JSON in the extra "payload" (bytes or a
  * string): "type" is "chat" for the chat with "uid", anything else for that user's profile.
@@ -43,7 +41,7 @@ public abstract class Receiver extends BroadcastReceiver {
 			Class<?> target = "chat".equals(json.optString("type")) ? getChatActivityClass()
 					: getDetailsActivityClass();
 			Intent open = new Intent(context, target);
-			open.putExtra(SessionManager.EXTRA_PARAM, (Serializable) form);
+			open.putExtra(SessionManager.EXTRA_PARAM, form);
 			open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(open);
 		} catch (Exception e) {

@@ -161,13 +161,13 @@ public class YuanfenAdapter extends BaseListAdapter<UserSimpleB> implements View
             // holder.
             holder.showAllText.setTag(holder.monologueText);
         } else {
-            View parentView = (View)convertView.findViewById(AppResources.IdRes.layout_yuanfen_item_touch);
+            View parentView = convertView.findViewById(AppResources.IdRes.layout_yuanfen_item_touch);
             // Relies on the tag set at inflate time; a view inflated elsewhere without that tag
             // would give a null holder.
             holder = (ViewHolder)parentView.getTag();
         }
 
-        ((CircleImageView)holder.avatar).setAspectRatio(1, 1);
+        holder.avatar.setAspectRatio(1, 1);
         UserSimpleB user = getDataItem(position);
         holder.usernameText.setText(user.getNickname());
         // Max lines reset to unlimited so the line count comes from the full text before
@@ -202,11 +202,11 @@ public class YuanfenAdapter extends BaseListAdapter<UserSimpleB> implements View
         String age=(!TextUtils.isEmpty(user.getAge()+"") && !((user.getAge()+"").equals("null")))? (user.getAge()+"")+"岁" : "";
         String height=(!TextUtils.isEmpty(user.getHeight()+"") && !((user.getHeight()+"").equals("null"))) ? " · "+
                 ( user.getHeight()+"")+"cm" : "";
-        String annual_icome=(!TextUtils.isEmpty(user.getAnnual_income()+"") && !((user.getAnnual_income()+"").equals("null"))) ? " · "+
+        String annualIncome=(!TextUtils.isEmpty(user.getAnnual_income()+"") && !((user.getAnnual_income()+"").equals("null"))) ? " · "+
                 ( user.getAnnual_income())+"" : "";
         String constellations=(!TextUtils.isEmpty(user.getConstellation()+"") && !((user.getConstellation()+"").equals("null"))) ? " · "+
                 ( user.getConstellation())+"" : "";
-        holder.ageText.setText(age+height+annual_icome+constellations);
+        holder.ageText.setText(age+height+annualIncome+constellations);
         // INVISIBLE, not GONE, so the row layout keeps its place.
         if(!TextUtils.isEmpty(user.getProvince())){
             holder.distanceText.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public class YuanfenAdapter extends BaseListAdapter<UserSimpleB> implements View
             setFollowState(true, (LinearLayout)v);
         } else if (v.getId() == AppResources.IdRes.layout_greet) {
             String uid = v.getTag().toString();
-            presenter.greetUser(uid, (View)v);
+            presenter.greetUser(uid, v);
             setGreetState(true, (LinearLayout)v);
         } else if (v.getId() == AppResources.IdRes.layout_yuanfen_item_touch) {
             ViewHolder holder = (ViewHolder)v.getTag();
@@ -287,10 +287,10 @@ public class YuanfenAdapter extends BaseListAdapter<UserSimpleB> implements View
     /**
      * Same child layout rule as setGreetState.
      */
-    public void setFollowState(boolean isFource, LinearLayout layout) {
+    public void setFollowState(boolean isFollowed, LinearLayout layout) {
         ImageView img = (ImageView)layout.getChildAt(0);
         TextView text = (TextView)layout.getChildAt(1);
-        if (isFource) {
+        if (isFollowed) {
             text.setText(AppResources.StringRes.yuanfen_fourced);
             text.setTextColor(context.getResources().getColor(AppResources.ColorRes.txt_press_color));
             img.setImageResource(AppResources.DrawableRes.yuanfen_follow_checked);

@@ -155,9 +155,7 @@ public class YuanfenPresenter extends BasePresenter{
 								}
 
 								public int compareByPosition(AdvBaseInfo arg0,AdvBaseInfo arg1){
-									AdvBaseInfo  ad0 = arg0;
-									AdvBaseInfo  ad1 = arg1;
-									return Integer.valueOf(ad0.getPosition_index()).compareTo(Integer.valueOf(ad1.getPosition_index()));
+									return Integer.valueOf(arg0.getPosition_index()).compareTo(Integer.valueOf(arg1.getPosition_index()));
 
 								}
 							});
@@ -235,9 +233,7 @@ public class YuanfenPresenter extends BasePresenter{
 		// no result yet it requests from the start.
 		if( usersResult != null && usersResult.getCurrent_page()==usersResult.getTotal_pages()){
 			view.showNoData();
-			Message msg = new Message();
-			msg.what = 0;
-			handler.sendEmptyMessage(msg.what);
+			handler.sendEmptyMessage(0);
 		}
 		else
 			requestUsers(usersResult);
@@ -261,10 +257,10 @@ public class YuanfenPresenter extends BasePresenter{
 	public void setOnlineSearch(boolean whetherOnline){
 		this.whetherOnline = whetherOnline;
 	}
-	private View takeGreetView(String index){
+	private View takeGreetView(String uid){
 		View v = null;
 		// Must only be called after greetUser, since greetViews is null until then.
-		Object obj = greetViews.remove(index);
+		Object obj = greetViews.remove(uid);
 		if(obj != null){
 			v = (View) obj;
 		}

@@ -126,12 +126,11 @@ public class ILikeAdapter extends BaseListAdapter<FollowerB> implements OnClickL
 	 * Seconds are widened to long before scaling to milliseconds, so a value such as 1,500,000,000
 	 * becomes 1,500,000,000,000 without int overflow.
 	 */
-	private String formatTime(int cc_time) {
+	private String formatTime(int seconds) {
 		if (dateFormat == null) {
 			dateFormat = new SimpleDateFormat("MM月dd日HH:mm:ss");
 		}
-		long lcc_time = Long.valueOf(cc_time);
-		return dateFormat.format(new Date(lcc_time * 1000));
+		return dateFormat.format(new Date(seconds * 1000L));
 	}
 
 	@Override

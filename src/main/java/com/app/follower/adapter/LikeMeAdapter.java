@@ -143,14 +143,13 @@ public class LikeMeAdapter extends BaseListAdapter<FollowerB> implements OnClick
 	 * Takes seconds since the epoch and multiplies by 1000 for Date's milliseconds, e.g. 1 becomes
 	 * 1000 ms; the long widening keeps the product from overflowing int.
 	 */
-	private String formatTime(int cc_time) {
+	private String formatTime(int seconds) {
 		if (dateFormat == null) {
 			// Created once on first use and reused for every row; the pattern shows month, day and
 			// time but no year.
 			dateFormat = new SimpleDateFormat("MM月dd日HH:mm:ss");
 		}
-		long lcc_time = Long.valueOf(cc_time);
-		return dateFormat.format(new Date(lcc_time * 1000));
+		return dateFormat.format(new Date(seconds * 1000L));
 	}
 	@Override
 	protected void onPullRefresh() {
