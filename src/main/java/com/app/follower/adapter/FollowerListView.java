@@ -1,7 +1,7 @@
 package com.app.follower.adapter;
 
 /**
- * Implemented by the follower list adapters so the presenter can refresh or clear a list without
+ * Implemented by the follower list adapters so the widget can refresh or clear a list without
  * knowing which one it holds.
  */
 public interface FollowerListView {

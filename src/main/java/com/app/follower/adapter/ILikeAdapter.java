@@ -34,7 +34,7 @@ public class ILikeAdapter extends BaseListAdapter<FollowerB> implements OnClickL
 	public View getView(int position, View converView, ViewGroup parent) {
 		// Unlike the other adapter, no getCount override is shown here, so no permission-based row
 		// cap applies.
-		final FollowerB visitorB = getItemData(position);
+		final FollowerB followerB = getItemData(position);
 		ILikeViewHolder holder = null;
 		if (converView == null) {
 			converView =  View.inflate(context, R.layout.widget_heartmove_ilike_item, null);
@@ -51,18 +51,18 @@ public class ILikeAdapter extends BaseListAdapter<FollowerB> implements OnClickL
 			holder = (ILikeViewHolder) converView.getTag();
 		}
 		
-		imageLoader.displayImage(visitorB.getSmall_avatar(), holder.avatarView);
-		if (!TextUtils.isEmpty(visitorB.getNickname())) {
-			holder.nicknameView.setText(visitorB.getNickname());
+		imageLoader.displayImage(followerB.getSmall_avatar(), holder.avatarView);
+		if (!TextUtils.isEmpty(followerB.getNickname())) {
+			holder.nicknameView.setText(followerB.getNickname());
 		}else{
 			holder.nicknameView.setText("");
 		}
-		holder.nicknameView.setText(visitorB.getNickname());
+		holder.nicknameView.setText(followerB.getNickname());
 		// The int is turned into text before the check, so it is never empty and the time row is
 		// always shown.
-		if(!(TextUtils.isEmpty(visitorB.getCreated_at()+""))){
+		if(!(TextUtils.isEmpty(followerB.getCreated_at()+""))){
 			holder.timeView.setVisibility(View.VISIBLE);
-			holder.timeView.setText(formatTime(visitorB.getCreated_at()));
+			holder.timeView.setText(formatTime(followerB.getCreated_at()));
 		}else{
 			holder.timeView.setVisibility(View.INVISIBLE);
 		}
@@ -73,13 +73,13 @@ public class ILikeAdapter extends BaseListAdapter<FollowerB> implements OnClickL
 			else holder.greetView.setText("她对你有好感，快来了解她吧");
 		
 		//认证
-		if(visitorB.getIdcard_auth()==1 && visitorB.getHouse_auth()==1){
+		if(followerB.getIdcard_auth()==1 && followerB.getHouse_auth()==1){
 			holder.authView.setVisibility(View.VISIBLE);
 			holder.authView.setText("已身份认证-房产认证");
-		}else if(visitorB.getIdcard_auth()==1&&visitorB.getHouse_auth()!=1){
+		}else if(followerB.getIdcard_auth()==1&&followerB.getHouse_auth()!=1){
 			holder.authView.setVisibility(View.VISIBLE);
 			holder.authView.setText("已身份认证");
-		}else if(visitorB.getIdcard_auth()!=1&&visitorB.getHouse_auth()==1){
+		}else if(followerB.getIdcard_auth()!=1&&followerB.getHouse_auth()==1){
 			holder.authView.setVisibility(View.VISIBLE);
 			holder.authView.setText("已房产认证");
 		}else{
@@ -88,14 +88,14 @@ public class ILikeAdapter extends BaseListAdapter<FollowerB> implements OnClickL
 		
 		//个人信息
 		StringBuffer sb = new StringBuffer();
-		if(!TextUtils.isEmpty(visitorB.getProvince())){
-			sb.append(visitorB.getProvince());
+		if(!TextUtils.isEmpty(followerB.getProvince())){
+			sb.append(followerB.getProvince());
 		}
-		if(!TextUtils.isEmpty(visitorB.getAnnual_income())){
-			sb.append(" "+visitorB.getAnnual_income());
+		if(!TextUtils.isEmpty(followerB.getAnnual_income())){
+			sb.append(" "+followerB.getAnnual_income());
 		}
-		if(!TextUtils.isEmpty(visitorB.getMarriage())){
-			sb.append(" "+visitorB.getMarriage());
+		if(!TextUtils.isEmpty(followerB.getMarriage())){
+			sb.append(" "+followerB.getMarriage());
 		}
 		// A space is always appended, so the info text is never an empty string.
 		sb.append(" ");
@@ -106,7 +106,7 @@ public class ILikeAdapter extends BaseListAdapter<FollowerB> implements OnClickL
 		converView.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				presenter.followUser(visitorB.getUid());
+				presenter.followUser(followerB.getUid());
 			}
 		});
 

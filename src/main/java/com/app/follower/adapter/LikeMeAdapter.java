@@ -43,7 +43,7 @@ public class LikeMeAdapter extends BaseListAdapter<FollowerB> implements OnClick
 	@Override
 	public View getView(final int position, View converView, ViewGroup parent) {
 
-		final FollowerB visitorB = getItemData(position);
+		final FollowerB followerB = getItemData(position);
 		LikeMeViewHolder holder = null;
 		// Views are inflated and looked up only for a new row; recycled rows reuse the holder
 		// stored in the tag.
@@ -62,19 +62,19 @@ public class LikeMeAdapter extends BaseListAdapter<FollowerB> implements OnClick
 			holder = (LikeMeViewHolder) converView.getTag();
 		}
 		
-		imageLoader.displayImage(visitorB.getSmall_avatar(), holder.avatarView);
-		if (!TextUtils.isEmpty(visitorB.getNickname())) {
-			holder.nicknameView.setText(visitorB.getNickname());
+		imageLoader.displayImage(followerB.getSmall_avatar(), holder.avatarView);
+		if (!TextUtils.isEmpty(followerB.getNickname())) {
+			holder.nicknameView.setText(followerB.getNickname());
 		}else{
 			holder.nicknameView.setText("");
 		}
-		holder.nicknameView.setText(visitorB.getNickname());
+		holder.nicknameView.setText(followerB.getNickname());
 		
 		// Appending "" turns the int into text such as "0", which is never empty, so the time row
 		// is always made visible.
-		if(!(TextUtils.isEmpty(visitorB.getCreated_at()+""))){
+		if(!(TextUtils.isEmpty(followerB.getCreated_at()+""))){
 			holder.timeView.setVisibility(View.VISIBLE);
-			holder.timeView.setText(formatTime(visitorB.getCreated_at()));
+			holder.timeView.setText(formatTime(followerB.getCreated_at()));
 		}else{
 			holder.timeView.setVisibility(View.INVISIBLE);
 		}
@@ -84,15 +84,15 @@ public class LikeMeAdapter extends BaseListAdapter<FollowerB> implements OnClick
 		holder.greetView.setText("他对你有好感，快来了解他吧");
 		else holder.greetView.setText("她对你有好感，快来了解她吧");
 		//认证
-		if(visitorB.getIdcard_auth()==1 && visitorB.getHouse_auth()==1){
+		if(followerB.getIdcard_auth()==1 && followerB.getHouse_auth()==1){
 			// Each branch sets visibility as well as text because a recycled row may still carry
 			// the state of an earlier item.
 			holder.authView.setVisibility(View.VISIBLE);
 			holder.authView.setText("已身份认证-房产认证");
-		}else if(visitorB.getIdcard_auth()==1&&visitorB.getHouse_auth()!=1){
+		}else if(followerB.getIdcard_auth()==1&&followerB.getHouse_auth()!=1){
 			holder.authView.setVisibility(View.VISIBLE);
 			holder.authView.setText("已身份认证");
-		}else if(visitorB.getIdcard_auth()!=1&&visitorB.getHouse_auth()==1){
+		}else if(followerB.getIdcard_auth()!=1&&followerB.getHouse_auth()==1){
 			holder.authView.setVisibility(View.VISIBLE);
 			holder.authView.setText("已房产认证");
 		}else{
@@ -101,14 +101,14 @@ public class LikeMeAdapter extends BaseListAdapter<FollowerB> implements OnClick
 		
 		//个人信息
 		StringBuffer sb = new StringBuffer();
-		if(!TextUtils.isEmpty(visitorB.getProvince())){
-			sb.append(visitorB.getProvince());
+		if(!TextUtils.isEmpty(followerB.getProvince())){
+			sb.append(followerB.getProvince());
 		}
-		if(!TextUtils.isEmpty(visitorB.getAnnual_income())){
-			sb.append(" "+visitorB.getAnnual_income());
+		if(!TextUtils.isEmpty(followerB.getAnnual_income())){
+			sb.append(" "+followerB.getAnnual_income());
 		}
-		if(!TextUtils.isEmpty(visitorB.getMarriage())){
-			sb.append(" "+visitorB.getMarriage());
+		if(!TextUtils.isEmpty(followerB.getMarriage())){
+			sb.append(" "+followerB.getMarriage());
 		}
 		// The trailing space is appended even when every field is empty, so the info text is never
 		// blank.
@@ -121,7 +121,7 @@ public class LikeMeAdapter extends BaseListAdapter<FollowerB> implements OnClick
 			@Override
 			public void onClick(View v) {
 				if (presenter.isCanViewFollowMe()) {
-					presenter.followUser(visitorB.getUid());
+					presenter.followUser(followerB.getUid());
 				} else {
 					presenter.showBuyVipDialog();
 				}
