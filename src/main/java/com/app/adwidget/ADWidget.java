@@ -60,10 +60,6 @@ public class ADWidget extends BaseWidget {
 		setVisibility(View.GONE);
 	}
 
-	public void setAdPosition(ADB.ADPosition position) {
-		loadAd(position);
-	}
-
 	public void setPosition(ADB.ADPosition position) {
 		loadAd(position);
 	}

@@ -49,7 +49,7 @@ public class YuanFenActivity extends YFBaseActivity implements YuanfenBaseView {
         addWidget(adWidget);
         adWidget.initWidget();
         // The ad position is set after initWidget, so init runs before any position is known.
-        adWidget.setAdPosition(ADB.ADPosition.HOME);
+        adWidget.setPosition(ADB.ADPosition.HOME);
         refresh();
         return yuanfenWidget;
     }
