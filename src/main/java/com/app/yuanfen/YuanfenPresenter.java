@@ -150,12 +150,12 @@ public class YuanfenPresenter extends BasePresenter{
 							Collections.sort(listAds, new Comparator(){
 
 								@Override
-								public int compare(Object arg0, Object arg1) {
-									return compareByPosition((AdvBaseInfo)arg0, (AdvBaseInfo)arg1);
+								public int compare(Object first, Object second) {
+									return compareByPosition((AdvBaseInfo)first, (AdvBaseInfo)second);
 								}
 
-								public int compareByPosition(AdvBaseInfo arg0,AdvBaseInfo arg1){
-									return Integer.valueOf(arg0.getPosition_index()).compareTo(Integer.valueOf(arg1.getPosition_index()));
+								public int compareByPosition(AdvBaseInfo first,AdvBaseInfo second){
+									return Integer.valueOf(first.getPosition_index()).compareTo(Integer.valueOf(second.getPosition_index()));
 
 								}
 							});
@@ -198,19 +198,19 @@ public class YuanfenPresenter extends BasePresenter{
 	public void followUser(String uid, final UserSimpleB user) {
 		api.followUser(uid, new ResultCallback<GeneralResultP>() {
 			@Override
-			public void onResult(GeneralResultP arg0) {
-				if (arg0 == null) {
+			public void onResult(GeneralResultP result) {
+				if (result == null) {
 					if(isNetworkAvailable()){
 						view.showNetError("");
 					}
 					else{
 						view.showNetUnavailable();
 					}
-				} else if (arg0.getError() == BaseProtocol.Error.ErrorNone.getValue()) {
+				} else if (result.getError() == BaseProtocol.Error.ErrorNone.getValue()) {
 					user.setFollowed(true);
-					view.showToast(arg0.getError_reason());
+					view.showToast(result.getError_reason());
 				} else {
-					view.showFollowFailed(arg0.getError_reason());
+					view.showFollowFailed(result.getError_reason());
 				}
 			}
 		});

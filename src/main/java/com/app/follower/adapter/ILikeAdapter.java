@@ -159,10 +159,10 @@ public class ILikeAdapter extends BaseListAdapter<FollowerB> implements OnClickL
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Relies on the clicked view's tag; the rows built in getView store a holder there, not a
 		// user id.
-		presenter.followUser(arg0.getTag().toString());
+		presenter.followUser(v.getTag().toString());
 	}
 
 }
