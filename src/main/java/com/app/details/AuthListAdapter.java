@@ -100,19 +100,19 @@ public class AuthListAdapter extends BaseAdapter {
     }
 
     /**
-     * Maps authType 1 to identity, 2 to video, 3 to education and 4 to job authentication; any
-     * other value does nothing.
+     * Maps authType 1 to identity card, 2 to house, 3 to car and 4 to education authentication;
+     * any other value does nothing.
      */
     private void dispatchAuthAction(int autyType) {
 
         if (autyType == 1) {
             view.openIdentityAuth();
         }  else if (autyType == 2) {
-            view.openVideoAuth();
+            view.openHouseAuth();
         } else if (autyType == 3) {
-            view.openEducationAuth();
+            view.openCarAuth();
         } else if (autyType == 4) {
-            view.openJobAuth();
+            view.openEducationAuth();
         }
 
     }

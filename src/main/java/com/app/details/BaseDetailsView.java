@@ -11,19 +11,19 @@ import com.app.ui.BaseView;
 public interface BaseDetailsView  extends BaseView {
 	void showPhotoBrowser(DetailsActionForm actionForm);
 
-	void openChat(String uid);
+	void openReport(String uid);
 
-	void showMessage(String errorReason);
+	void showTitle(String title);
 
 	void showGreetSuccess(String errorReason);
 
 	void showGreetFailure(String errorReason);
 
-	void hideLoading();
+	void openMarryInfo();
 
-	void showReportSuccess(String errorReason);
+	void showBlockSuccess(String errorReason);
 
-	void showReportFailure(String errorReason);
+	void showBlockFailure(String errorReason);
 
 	ParamForm getParamForm();
 
@@ -31,9 +31,9 @@ public interface BaseDetailsView  extends BaseView {
 
 	void showFavoriteFailure(String errorReason);
 
-    void refreshView();
+    void openUserInfo();
 
-    void openProfileEdit();
+    void openMateCriteria();
 
     /**
      * The four open*Auth methods are the targets of authentication types 1 to 4 in
@@ -41,9 +41,9 @@ public interface BaseDetailsView  extends BaseView {
      */
     void openIdentityAuth();
 
+	void openCarAuth();
+
+    void openHouseAuth();
+
 	void openEducationAuth();
-
-    void openVideoAuth();
-
-	void openJobAuth();
 }

@@ -31,7 +31,7 @@ public class DetailsPresenter extends BasePresenter {
 
 	private ResultCallback<GreetP> greetCallback = null;
 
-	private ResultCallback<GeneralResultP> reportCallback = null;
+	private ResultCallback<GeneralResultP> blockCallback = null;
 
 	private ResultCallback<GeneralResultP> favoriteCallback = null;
 
@@ -117,12 +117,12 @@ public class DetailsPresenter extends BasePresenter {
 	}
 
 	/**
-	 * startChat, favoriteUser, reportUser and greetUser do nothing until a profile has loaded with
+	 * reportUser, favoriteUser, blockUser and greetUser do nothing until a profile has loaded with
 	 * a non-empty uid.
 	 */
-	public void startChat() {
+	public void reportUser() {
 		if (userDetail != null && !TextUtils.isEmpty(userDetail.getUid())) {
-			view.openChat(userDetail.getUid());
+			view.openReport(userDetail.getUid());
 		}
 	}
 
@@ -151,24 +151,24 @@ public class DetailsPresenter extends BasePresenter {
 		}
 	}
 
-	public void reportUser() {
+	public void blockUser() {
 		if (userDetail != null && !TextUtils.isEmpty(userDetail.getUid())) {
-			initReportCallback();
-			requester.blockUser(userDetail.getUid(), reportCallback);
+			initBlockCallback();
+			requester.blockUser(userDetail.getUid(), blockCallback);
 		}
 	}
 
-	private void initReportCallback() {
-		if (reportCallback == null) {
-			reportCallback = new ResultCallback<GeneralResultP>() {
+	private void initBlockCallback() {
+		if (blockCallback == null) {
+			blockCallback = new ResultCallback<GeneralResultP>() {
 				@Override
 				public void onResult(GeneralResultP obj) {
 					if (checkResult(obj, false)) {
 						if (obj.getError() == BaseProtocol.Error.ErrorNone
 								.getValue()) {
-							view.showReportSuccess(obj.getError_reason());
+							view.showBlockSuccess(obj.getError_reason());
 						} else {
-							view.showReportFailure(obj.getError_reason());
+							view.showBlockFailure(obj.getError_reason());
 						}
 					}
 				}

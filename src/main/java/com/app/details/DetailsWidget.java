@@ -191,13 +191,13 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
     }
 
     @Override
-    public void openChat(String uid) {
-        view.openChat(uid);
+    public void openReport(String uid) {
+        view.openReport(uid);
     }
 
     @Override
-    public void showMessage(String name) {
-        view.showMessage(name);
+    public void showTitle(String title) {
+        view.showTitle(title);
     }
 
     @Override
@@ -231,14 +231,14 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
     }
 
     @Override
-    public void showReportSuccess(String msg) {
-        view.showReportSuccess(msg);
+    public void showBlockSuccess(String msg) {
+        view.showBlockSuccess(msg);
         blackText.setText("已拉黑");
     }
 
     @Override
-    public void showReportFailure(String msg) {
-        view.showReportFailure(msg);
+    public void showBlockFailure(String msg) {
+        view.showBlockFailure(msg);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
     private void bindBasicInfo(UserDetailP userDetailP) {
 
         nicknameText.setText(userDetailP.getNickname());
-        showMessage(userDetailP.getNickname());
+        showTitle(userDetailP.getNickname());
 
         // 拉黑列表
         if (userDetailP != null && userDetailP.isBlock()) {
@@ -607,7 +607,7 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
                 presenter.getNavigator().putParam("DetailsListInfoForm", form);
                 presenter.getNavigator().putParam("DetailsListInfoFormtitle",
                         "征婚资料");
-                view.hideLoading();
+                view.openMarryInfo();
             } else {
                 dialogAction = 1;
                 showCompleteInfoDialog(getString(StringIds.details_diaolog_merriage_tip_msg));
@@ -622,7 +622,7 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
                 presenter.getNavigator().putParam("DetailsListInfoForm", form);
                 presenter.getNavigator().putParam("DetailsListInfoFormtitle",
                         "择偶条件");
-                view.openProfileEdit();
+                view.openMateCriteria();
             } else {
                 // A dialogAction of 2 sets up the mate conditions page for the dialog's OK button.
                 dialogAction = 2;
@@ -631,9 +631,9 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
         } else if (id == ViewIds.tv_connect_user) {
             presenter.askMatchMaker();
         } else if (id == ViewIds.tv_black_user) {
-            presenter.reportUser();// 拉黑
+            presenter.blockUser();// 拉黑
         } else if (id == ViewIds.tv_report_user) {
-            presenter.startChat();
+            presenter.reportUser();
         } else if (id == ViewIds.tv_greet) {
             presenter.greetUser();// 打招呼
         } else if (id == ViewIds.tv_follow) {
@@ -748,17 +748,17 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
     }
 
     @Override
-    public void openProfileEdit() {
+    public void openMateCriteria() {
         presenter.getNavigator().putParam("jump to the page",
                 "complete Mate conditions info");
-        view.openProfileEdit();
+        view.openMateCriteria();
     }
 
     @Override
-    public void hideLoading() {
+    public void openMarryInfo() {
         presenter.getNavigator().putParam("jump to the page",
                 " comlete Marriage information");
-        view.hideLoading();
+        view.openMarryInfo();
     }
 
     /**
@@ -791,7 +791,7 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
 
                 // The host refreshes whether or not an action was pending, and the dialog is
                 // dismissed afterwards.
-                view.refreshView();
+                view.openUserInfo();
                 dialog.dismiss();
             }
         });
@@ -805,8 +805,8 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
     }
 
     @Override
-    public void refreshView() {
-        view.refreshView();
+    public void openUserInfo() {
+        view.openUserInfo();
     }
 
     /**
@@ -826,18 +826,18 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
     }
 
     @Override
+    public void openCarAuth() {
+        view.openCarAuth();
+    }
+
+    @Override
+    public void openHouseAuth() {
+        view.openHouseAuth();
+    }
+
+    @Override
     public void openEducationAuth() {
         view.openEducationAuth();
-    }
-
-    @Override
-    public void openVideoAuth() {
-        view.openVideoAuth();
-    }
-
-    @Override
-    public void openJobAuth() {
-        view.openJobAuth();
     }
 
 }

@@ -68,11 +68,10 @@ public class DetailsActivity extends YFBaseActivity implements BaseDetailsView
 	}
 
 	@Override
-	public void openChat(String uid)
+	public void openReport(String uid)
 	{
 		if (AppLog.DEBUG)
 			AppLog.log("Details", "report:" + uid);
-		// Despite its name, this opens the report screen for the given uid.
 		ParamForm form = new ParamForm();
 		//request id
 		form.setUid(uid);
@@ -128,13 +127,13 @@ public class DetailsActivity extends YFBaseActivity implements BaseDetailsView
 	}
 
 	@Override
-	public void showReportSuccess(String message)
+	public void showBlockSuccess(String message)
 	{
 		showToast(TextUtils.isEmpty(message) ? getResString(R.string.details_black_success) : message);
 	}
 
 	@Override
-	public void showReportFailure(String message)
+	public void showBlockFailure(String message)
 	{
 		showToast(TextUtils.isEmpty(message) ? getResString(R.string.details_black_fail) : message);
 	}
@@ -176,9 +175,8 @@ public class DetailsActivity extends YFBaseActivity implements BaseDetailsView
 	}
 
 	@Override
-	public void showMessage(String content)
+	public void showTitle(String content)
 	{
-		// The content is shown as the title rather than as a toast.
 		setTitleText(content);
 	}
 
@@ -193,24 +191,20 @@ public class DetailsActivity extends YFBaseActivity implements BaseDetailsView
 		hideProgress();
 	}
 
-	/**
-	 * These callbacks open screens that differ from what their names suggest; the mapping shown
-	 * here is what runs.
-	 */
 	@Override
-	public void refreshView()
+	public void openUserInfo()
 	{
 		openActivity(UserInfoActivity.class, null);
 	}
 
 	@Override
-	public void openProfileEdit()
+	public void openMateCriteria()
 	{
 		openActivity(MarryInfoActivity.class, null);
 	}
 
 	@Override
-	public void hideLoading()
+	public void openMarryInfo()
 	{
 		openActivity(MarryInfoActivity.class, null);
 	}
@@ -222,20 +216,19 @@ public class DetailsActivity extends YFBaseActivity implements BaseDetailsView
 	}
 
 	@Override
-	public void openEducationAuth()
+	public void openCarAuth()
 	{
-		// Education auth opens the car screen, video opens house, and job opens education.
 		openActivity(AuthCarActivity.class, null);
 	}
 
 	@Override
-	public void openVideoAuth()
+	public void openHouseAuth()
 	{
 		openActivity(AuthHouseActivity.class, null);
 	}
 
 	@Override
-	public void openJobAuth()
+	public void openEducationAuth()
 	{
 		openActivity(AuthEducationActivity.class, null);
 	}
