@@ -31,7 +31,7 @@ public class HobbiesWidget extends BaseWidget implements OnClickListener,Hobbies
 	 * of them.
 	 */
 	private HobbiesBaseView view = null;
-	private ImageLoader2 loginHelper = null;
+	private ImageLoader2 imageLoader = null;
 	private PopupWindow popupWindow = null;
 	private boolean popupShowing;
 	

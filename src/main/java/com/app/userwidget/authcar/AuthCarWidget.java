@@ -47,7 +47,7 @@ public class AuthCarWidget extends BaseWidget implements
 	 * Host view set by setWidgetView; toasts, progress and image picking go through it, so it must
 	 * be set before any of those are used.
 	 */
-	private AuthCarImageView uiPresenter;
+	private AuthCarImageView view;
 
 	public AuthCarWidget(Context context) {
 		super(context);
@@ -132,7 +132,7 @@ public class AuthCarWidget extends BaseWidget implements
 		} else if (index == R.id.upload_auth_img) {
 			// The path is applied to the image view before it is checked, so an undecodable file
 			// can still be shown while carInfo keeps its old file.
-			uiPresenter.selectImage(new ResultCallback<String>() {
+			view.selectImage(new ResultCallback<String>() {
 
 				@Override
 				public void onResult(final String obj) {
@@ -164,32 +164,32 @@ public class AuthCarWidget extends BaseWidget implements
 
 	@Override
 	public void setWidgetView(BaseView iview) {
-		uiPresenter = (AuthCarImageView) iview;
+		view = (AuthCarImageView) iview;
 	}
 
 	@Override
 	public void onWidgetShow() {
-		uiPresenter.onWidgetShow();
+		view.onWidgetShow();
 	}
 
 	@Override
 	public void onWidgetHide() {
-		uiPresenter.onWidgetHide();
+		view.onWidgetHide();
 	}
 
 	@Override
 	public void showToast(String message) {
-		uiPresenter.showToast(message);
+		view.showToast(message);
 	}
 
 	@Override
 	public void hideProgress() {
-		uiPresenter.hideProgress();
+		view.hideProgress();
 	}
 
 	@Override
 	public void showProgress() {
-		uiPresenter.showProgress();
+		view.showProgress();
 	}
 
 	/**
@@ -215,7 +215,7 @@ public class AuthCarWidget extends BaseWidget implements
 
 	@Override
 	public void selectImage(ResultCallback<String> callback) {
-		uiPresenter.selectImage(callback);
+		view.selectImage(callback);
 	}
 
 	@Override

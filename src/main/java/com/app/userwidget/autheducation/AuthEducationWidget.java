@@ -46,7 +46,7 @@ public class AuthEducationWidget extends BaseWidget implements
 	 * Host view set by setWidgetView; toasts, progress and image picking go through it, so it must
 	 * be set before any of those are used.
 	 */
-	private AuthEducationImageView uiPresenter;
+	private AuthEducationImageView view;
 	private ImageLoader2 imageLoader;
 
 	public AuthEducationWidget(Context context) {
@@ -124,7 +124,7 @@ public class AuthEducationWidget extends BaseWidget implements
 		} else if (index == R.id.upload_auth_img) {
 			// The path is shown before it is checked; only a path that decodes to a bitmap is
 			// stored in educationInfo.
-			uiPresenter.selectImage(new ResultCallback<String>() {
+			view.selectImage(new ResultCallback<String>() {
 
 				@Override
 				public void onResult(final String obj) {
@@ -147,32 +147,32 @@ public class AuthEducationWidget extends BaseWidget implements
 
 	@Override
 	public void setWidgetView(BaseView iview) {
-		uiPresenter = (AuthEducationImageView) iview;
+		view = (AuthEducationImageView) iview;
 	}
 
 	@Override
 	public void onWidgetShow() {
-		uiPresenter.onWidgetShow();
+		view.onWidgetShow();
 	}
 
 	@Override
 	public void onWidgetHide() {
-		uiPresenter.onWidgetHide();
+		view.onWidgetHide();
 	}
 
 	@Override
 	public void showToast(String message) {
-		uiPresenter.showToast(message);
+		view.showToast(message);
 	}
 
 	@Override
 	public void hideProgress() {
-		uiPresenter.hideProgress();
+		view.hideProgress();
 	}
 
 	@Override
 	public void showProgress() {
-		uiPresenter.showProgress();
+		view.showProgress();
 	}
 
 	/**
@@ -197,7 +197,7 @@ public class AuthEducationWidget extends BaseWidget implements
 
 	@Override
 	public void selectImage(ResultCallback<String> callback) {
-		uiPresenter.selectImage(callback);
+		view.selectImage(callback);
 	}
 
 	@Override

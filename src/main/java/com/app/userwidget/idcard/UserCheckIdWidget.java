@@ -38,7 +38,7 @@ public class UserCheckIdWidget extends BaseWidget implements
 	private EditText idNumberInput,nameInput;
 	private  LinearLayout postLayout;
 	private TextView wholeImageText,faceImageText,backImageText;
-	private ImageLoader2 progressController;
+	private ImageLoader2 imageLoader;
 	/**
 	 * Starts empty; initData replaces it with the user's stored info so submits keep previously
 	 * uploaded images.
@@ -78,7 +78,7 @@ public class UserCheckIdWidget extends BaseWidget implements
 	}
 
 	@Override protected void initData() {
-		progressController = new ImageLoader2(-1);
+		imageLoader = new ImageLoader2(-1);
 		// initData calls presenter directly, so getPresenter must have run before it (initViews
 		// calls it).
 		showUserDetail(presenter.getCurrentUser());

@@ -34,7 +34,7 @@ public class UserCheckIdPayWidget extends BaseWidget implements
 	private TextView submitButton;
 	private TextView personNumTipView;
 
-	private ImageLoader2 paging;
+	private ImageLoader2 imageLoader;
 	private String payType;
 	/**
 	 * Price shown and charged until showResult replaces it with the server's discount amount.
@@ -77,7 +77,7 @@ public class UserCheckIdPayWidget extends BaseWidget implements
 
 	@Override
 	protected void initData() {
-		paging = new ImageLoader2(-1);
+		imageLoader = new ImageLoader2(-1);
 		// The result arrives in showResult, which fills paymentTypes and discountAmount before the
 		// pay dialog needs them.
 		presenter.loadPaymentTypes();
