@@ -32,10 +32,10 @@ public class AuthHouseWidget extends BaseWidget implements TextWatcher, View.OnC
 
     private HouseAuthPresenter presenter;
     private HouseAuthBaseView view;
-    private ImageLoader2 pageParams;
+    private ImageLoader2 imageLoader;
 
-    private View layoutEducation, layoutCollege, layoutReview;
-    private TextView txtEducation, txtCollege, txtHint;
+    private View layoutHouse, layoutCity, layoutReview;
+    private TextView txtHouse, txtCity, txtHint;
     private ImageView imgUpload;
     private String[] houseOptions;
 
@@ -69,7 +69,7 @@ public class AuthHouseWidget extends BaseWidget implements TextWatcher, View.OnC
 
     @Override
     protected void initData() {
-        pageParams = new ImageLoader2(-1);
+        imageLoader = new ImageLoader2(-1);
         // Fills the labels and status from the saved user before houseInfo is swapped below; both
         // read the same saved object.
         showUserDetail(presenter.getCurrentUser());
@@ -81,10 +81,10 @@ public class AuthHouseWidget extends BaseWidget implements TextWatcher, View.OnC
     @Override
     protected void initView() {
         setLayoutByResourceId(R.layout.user_center_authhouse);
-        layoutEducation = findViewById(R.id.layout_choose_education);
-        txtEducation = (TextView) findViewById(R.id.txt_usercenter_highest_xueli);
-        layoutCollege = findViewById(R.id.layout_usercenter_college);
-        txtCollege = (TextView) findViewById(R.id.txt_usercenter_college);
+        layoutHouse = findViewById(R.id.layout_choose_education);
+        txtHouse = (TextView) findViewById(R.id.txt_usercenter_highest_xueli);
+        layoutCity = findViewById(R.id.layout_usercenter_college);
+        txtCity = (TextView) findViewById(R.id.txt_usercenter_college);
         imgUpload = (ImageView) findViewById(R.id.upload_auth_img);
         layoutReview = findViewById(R.id.layout_renzheng_shenhezhong);
         txtHint = (TextView) findViewById(R.id.auth_txt_show_hint);
@@ -92,8 +92,8 @@ public class AuthHouseWidget extends BaseWidget implements TextWatcher, View.OnC
 
     @Override
     protected void bindListeners() {
-        layoutEducation.setOnClickListener(this);
-        layoutCollege.setOnClickListener(this);
+        layoutHouse.setOnClickListener(this);
+        layoutCity.setOnClickListener(this);
         imgUpload.setOnClickListener(this);
     }
 
@@ -107,8 +107,8 @@ public class AuthHouseWidget extends BaseWidget implements TextWatcher, View.OnC
             new AlertDialog.Builder(getContext()).setItems(houseOptions, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    txtEducation.setText(houseOptions[which]);
-                    txtEducation.setTextColor(Color.parseColor("#2b2b2b"));
+                    txtHouse.setText(houseOptions[which]);
+                    txtHouse.setTextColor(Color.parseColor("#2b2b2b"));
                     houseInfo.setHouse(houseOptions[which]);
                 }
             }).create().show();
@@ -118,12 +118,12 @@ public class AuthHouseWidget extends BaseWidget implements TextWatcher, View.OnC
             new CityPickerDialog().show(getContext(), new CityPickerDialog.OnCitySelectedListener() {
 
                 @Override
-                public void onSelected(String provinces, String city) {
+                public void onSelected(String province, String city) {
                     // Shown as "province-city", the same format showUserDetail uses for saved
                     // data.
-                    txtCollege.setText(provinces + "-" + city);
-                    txtCollege.setTextColor(Color.parseColor("#2b2b2b"));
-                    houseInfo.setProvince(provinces);
+                    txtCity.setText(province + "-" + city);
+                    txtCity.setTextColor(Color.parseColor("#2b2b2b"));
+                    houseInfo.setProvince(province);
                     houseInfo.setCity(city);
                 }
             }, "请选择城市", CityData.provinces, CityData.cities).show();
@@ -244,13 +244,13 @@ public class AuthHouseWidget extends BaseWidget implements TextWatcher, View.OnC
     public void showUserDetail(UserDetailP currUser) {
         if (currUser != null && currUser.getHouse_info() != null) {
             if (!TextUtils.isEmpty(currUser.getHouse_info().getHouse())) {
-                txtEducation.setText(currUser.getHouse_info().getHouse());
-                txtEducation.setTextColor(Color.parseColor("#2b2b2b"));
+                txtHouse.setText(currUser.getHouse_info().getHouse());
+                txtHouse.setTextColor(Color.parseColor("#2b2b2b"));
             }
             if (!TextUtils.isEmpty(currUser.getHouse_info().getProvince())) {
-                txtCollege.setText(currUser.getHouse_info().getProvince() + "-" +
+                txtCity.setText(currUser.getHouse_info().getProvince() + "-" +
                         (TextUtils.isEmpty(currUser.getHouse_info().getCity()) ? "不限" : currUser.getHouse_info().getCity()));
-                txtCollege.setTextColor(Color.parseColor("#2b2b2b"));
+                txtCity.setTextColor(Color.parseColor("#2b2b2b"));
             }
             // Status codes: -1 not submitted, 0 in review, 1 approved, 2 rejected; any other value
             // changes no controls.
@@ -267,27 +267,27 @@ public class AuthHouseWidget extends BaseWidget implements TextWatcher, View.OnC
                 // In review and approved lock all inputs; rejected re-enables only the photo,
                 // leaving the other fields as they were.
                 imgUpload.setEnabled(false);
-                layoutEducation.setEnabled(false);
-                txtEducation.setEnabled(false);
-                layoutCollege.setEnabled(false);
+                layoutHouse.setEnabled(false);
+                txtHouse.setEnabled(false);
+                layoutCity.setEnabled(false);
                 if (!TextUtils.isEmpty(currUser.getHouse_info().getImage_url())) {
-                    pageParams.display(currUser.getHouse_info().getImage_url(), imgUpload);
+                    imageLoader.display(currUser.getHouse_info().getImage_url(), imgUpload);
                 }
 
             } else if (auth_status == 1) { // 认证成功
                 layoutReview.setVisibility(View.GONE);
                 imgUpload.setEnabled(false);
-                layoutEducation.setEnabled(false);
-                txtEducation.setEnabled(false);
-                layoutCollege.setEnabled(false);
+                layoutHouse.setEnabled(false);
+                txtHouse.setEnabled(false);
+                layoutCity.setEnabled(false);
                 if (!TextUtils.isEmpty(currUser.getHouse_info().getImage_url())) {
-                    pageParams.display(currUser.getHouse_info().getImage_url(), imgUpload);
+                    imageLoader.display(currUser.getHouse_info().getImage_url(), imgUpload);
                 }
 
             } else if (auth_status == 2) { // 认证失败
                 imgUpload.setEnabled(true);
                 if (!TextUtils.isEmpty(currUser.getHouse_info().getImage_url())) {
-                    pageParams.display(currUser.getHouse_info().getImage_url(), imgUpload);
+                    imageLoader.display(currUser.getHouse_info().getImage_url(), imgUpload);
                 }
                 layoutReview.setVisibility(View.VISIBLE);
                 txtHint.setText("认证失败");
