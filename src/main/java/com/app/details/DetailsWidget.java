@@ -143,8 +143,7 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
      */
     @SuppressWarnings("unchecked")
     private <T extends View> T findView(int resId) {
-        View view = findViewById(resId);
-        return (T) view;
+        return (T) findViewById(resId);
     }
 
     @Override
@@ -360,7 +359,6 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
         // The signed-in user's own auth records decide whether each entry is viewable.
         // getCurrentUser must not return null here, because it is dereferenced right away.
         UserDetailP useself = ApiManager.getUserRepository().getCurrentUser();
-        useself.getIdcard_info();
         HouseInfoB houseInfoB1 = useself.getHouse_info();
         CarInfoB carinfo1 = useself.getCar_info();
         EducationInfoB educationInfoB1 = useself.getEducation_info();

@@ -41,7 +41,7 @@ public class UserInfoPresenter extends BasePresenter
     public UserDetailP getUser()
     {
         return user;
-    };
+    }
     
     /**
      * 年份是否合法

@@ -66,8 +66,8 @@ public class UserInfoCharWidget extends BaseWidget implements View.OnClickListen
 			nickname = getForm().getData();
 		}
 		listView = (ListView) findViewById(ResourceIds.ViewIds.lst_info_char);
-		nameContentLayout = (View) findViewById(ResourceIds.ViewIds.layout_name_content);
-		relationContentLayout = (View) findViewById(ResourceIds.ViewIds.layout_relation_content);
+		nameContentLayout = findViewById(ResourceIds.ViewIds.layout_name_content);
+		relationContentLayout = findViewById(ResourceIds.ViewIds.layout_relation_content);
 		nicknameSaveButton = (Button) findViewById(ResourceIds.ViewIds.btn_nickname_sava);
 		submitButton = (Button) findViewById(ResourceIds.ViewIds.btn_tijiao);
 		nicknameEdit = (EditText) findViewById(ResourceIds.ViewIds.edit_input_nickname);
@@ -157,8 +157,8 @@ public class UserInfoCharWidget extends BaseWidget implements View.OnClickListen
 		showOtherCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-				if(arg1){
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				if(isChecked){
 					showOtherValue = "true";
 				}else{
 					showOtherValue = "false";
@@ -173,10 +173,9 @@ public class UserInfoCharWidget extends BaseWidget implements View.OnClickListen
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The posted string is "info:" followed by the chosen option text, e.g. "info:Single".
-		StringBuffer buffer = new StringBuffer("info:"+options[arg2]);
-		EventBus.getDefault().post(buffer.toString());
+		EventBus.getDefault().post("info:"+options[position]);
 		finishWithResult();
 	}
 	
@@ -202,7 +201,6 @@ public class UserInfoCharWidget extends BaseWidget implements View.OnClickListen
 			String phone = phoneEdit.getText().toString().trim();
 			String qq = qqEdit.getText().toString().trim();
 			String weixin = weixinEdit.getText().toString().trim();
-			String[] params = new String[]{phone,qq,weixin,showOtherValue};
 			// Accepts exactly 11 characters after trimming; the content is not checked, so an
 			// empty phone is also rejected.
 			if(phone.length() > 11 || phone.length() < 11){

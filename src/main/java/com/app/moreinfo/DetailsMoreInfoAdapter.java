@@ -57,9 +57,9 @@ public class DetailsMoreInfoAdapter extends BaseAdapter {
 					AppResources.LayoutIds.detail_moreinfo_item, parent,
 					false);
 		}
-		TextView tv_title = (TextView) ViewHelper.get(convertView,
+		TextView tv_title = ViewHelper.get(convertView,
 				AppResources.ViewIds.tv_title);
-		TextView tv_content = (TextView) ViewHelper.get(convertView,
+		TextView tv_content = ViewHelper.get(convertView,
 				AppResources.ViewIds.tv_content);
 		tv_title.setText(items.get(position).getTitle());
 		tv_content.setText(items.get(position).getContent());

@@ -57,17 +57,17 @@ public class MonologuePresenter extends BasePresenter
         repository.updateUserProfile(user, new ResultCallback<UserDetailP>()
         {
             @Override
-            public void onResult(UserDetailP arg0)
+            public void onResult(UserDetailP result)
             {
             	// Called before checkResponse, so it runs for every reply.
             	view.onRequestFinish();
-            	if (arg0 == null || arg0.getError() != BaseProtocol.Error.ErrorNone.getValue())
+            	if (result == null || result.getError() != BaseProtocol.Error.ErrorNone.getValue())
             	{
             	    user.setMonologue(oldMonologue);
             	}
-            	 if (MonologuePresenter.this.checkResponse(arg0, false))
+            	 if (MonologuePresenter.this.checkResponse(result, false))
                  {
-                     if (arg0.getError() == BaseProtocol.Error.ErrorNone.getValue())
+                     if (result.getError() == BaseProtocol.Error.ErrorNone.getValue())
                      {
                          view.finish();
                          // Stores the local object, not the one returned by the server.
@@ -75,7 +75,7 @@ public class MonologuePresenter extends BasePresenter
                      }
                      else
                      {
-                         view.showMessage(arg0.getError_reason());
+                         view.showMessage(result.getError_reason());
                      }
                  }
             	

@@ -141,9 +141,9 @@ public class UserMonologueWidget extends BaseWidget implements
     }
     
     @Override
-    public void showMessage(String arg0)
+    public void showMessage(String msg)
     {
-        view.showMessage(arg0);
+        view.showMessage(msg);
     }
     
     @Override
@@ -161,8 +161,6 @@ public class UserMonologueWidget extends BaseWidget implements
     @Override
     public void onClick(View v)
     {
-        // The result is discarded; submit() reads the text again.
-        input.getText().toString();
         submit();
     }
     
