@@ -198,9 +198,9 @@ public class AuthCarWidget extends BaseWidget implements
 	 */
 	@Override
 	public void afterTextChanged(Editable s) {
-		String sss =s.toString().trim();
-		if (!TextUtils.isEmpty(sss)) {
-			carInfo.setVehicle_brand(sss);
+		String brand =s.toString().trim();
+		if (!TextUtils.isEmpty(brand)) {
+			carInfo.setVehicle_brand(brand);
 		}
 	}
 

@@ -180,9 +180,9 @@ public class AuthEducationWidget extends BaseWidget implements
 	 */
 	@Override
 	public void afterTextChanged(Editable s) {
-		String sss =s.toString().trim();
-		if (!TextUtils.isEmpty(sss)) {
-			educationInfo.setSchool(sss);
+		String school =s.toString().trim();
+		if (!TextUtils.isEmpty(school)) {
+			educationInfo.setSchool(school);
 		}
 	}
 

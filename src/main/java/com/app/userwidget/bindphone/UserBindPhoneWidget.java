@@ -128,8 +128,8 @@ public class UserBindPhoneWidget extends BaseWidget implements TextWatcher,View.
 		submitButton.performClick();
 	}
 
-	@Override public void setSendingState(boolean message) {
-		view.setSendingState(message);
+	@Override public void setSendingState(boolean send) {
+		view.setSendingState(send);
 	}
 
 	/**

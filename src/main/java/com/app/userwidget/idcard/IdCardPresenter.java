@@ -90,11 +90,11 @@ public class IdCardPresenter extends BasePresenter{
 	/**
 	 * The name is checked first, so only one error shows at a time.
 	 */
-	private boolean areNameAndIdPresent(String userName,String idName){
+	private boolean areNameAndIdPresent(String userName,String idNumber){
 		boolean result=false;
 		if(userName.equals("")){
 			view.showNameError();
-		}else if(idName.equals("")){
+		}else if(idNumber.equals("")){
 			view.showIdNumberError();
 		}else{
 			result=true;

@@ -100,8 +100,8 @@ public class UserCheckIdWidget extends BaseWidget implements
 		backImageText = (TextView) findViewById(AppResources.ViewIds.txt_upload_authid3);
 		// The flag allows resubmission regardless of the current auth status; a missing value
 		// counts as false.
-		Boolean ooo = (Boolean) getPresenter().getAppController().getTempData("checkIdcardAuth", false);
-		checkIdcardAuth = ooo == null ? false : ooo;
+		Boolean resubmitAllowed = (Boolean) getPresenter().getAppController().getTempData("checkIdcardAuth", false);
+		checkIdcardAuth = resubmitAllowed == null ? false : resubmitAllowed;
 	}
 
 	@Override public void setWidgetView(BaseView iview) {
