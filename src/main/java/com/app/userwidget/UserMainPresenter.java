@@ -66,7 +66,8 @@ public class UserMainPresenter extends BasePresenter {
 		return view;
 	}
 
-	public Navigator getUserManager() {
+	@Override
+	public Navigator getNavigator() {
 		return getAppController().getNavigator();
 	}
 

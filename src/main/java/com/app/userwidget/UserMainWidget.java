@@ -263,7 +263,7 @@ public class UserMainWidget extends BaseWidget implements View.OnClickListener, 
 			openCertifyEducation();
 			// 学历认证
 		} else if (R.id.rl_usermain_tokefu == index) {
-			presenter.getUserManager().openCustomerService();
+			presenter.getNavigator().openCustomerService();
 		} else if (R.id.rl_usermain_setting == index) {
 			openSettings();
 		} else if (R.id.iv_photo_hint == index || R.id.usercenter_imageview_avatar == index) {
@@ -500,41 +500,41 @@ public class UserMainWidget extends BaseWidget implements View.OnClickListener, 
 	}
 
 	public void openEditInfo() {
-		presenter.getUserManager().openEditInfo();
+		presenter.getNavigator().openEditInfo();
 	}
 
 	public void openUserDetail() {
-		presenter.getUserManager().openUserDetail();
+		presenter.getNavigator().openUserDetail();
 	}
 
 	public void openSettings(){
-		presenter.getUserManager().openSettings();
+		presenter.getNavigator().openSettings();
 	}
 
 	public void openPrivacy() {
-		presenter.getUserManager().openPrivacy();
+		presenter.getNavigator().openPrivacy();
 	}
 
 
 	public void openCreditMedal() {
-		presenter.getUserManager().openCreditMedal();
+		presenter.getNavigator().openCreditMedal();
 	}
 
 	public void openMonthlyMedal() {
-		presenter.getUserManager().openMonthlyMedal();
+		presenter.getNavigator().openMonthlyMedal();
 	}
 
 	public void openMemberMedal() {
-		presenter.getUserManager().openMemberMedal();
+		presenter.getNavigator().openMemberMedal();
 	}
 
 	public void openMobileCertify() {
 		// 去验证手机
-		presenter.getUserManager().openMobileCertify();
+		presenter.getNavigator().openMobileCertify();
 	}
 
 	public void openIdCardCertify() {
-		presenter.getUserManager().openIdCardCertify();
+		presenter.getNavigator().openIdCardCertify();
 	}
 
 
