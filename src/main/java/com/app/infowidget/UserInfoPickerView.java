@@ -14,19 +14,21 @@ public interface UserInfoPickerView extends BaseView{
     public void showIntegrity(String msg);
 
     /**
-     * 使用滚筒选择
+     * 从列表中选择
      * 
-     * @param address 选择项的key
+     * @param type 选择页面的类型
      * @param options 选择的参数值
-     * @param selections 默认项
+     * @param title 标题
      */
-    void showOptions(String address, String[] options, String selections);
+    void showOptions(String type, String[] options, String title);
 
     /**
-     * 选择省份和市
+     * 输入文字（昵称或联系方式）
      * 
-     * @param address 选择项的key
+     * @param type 选择页面的类型
+     * @param value 当前的值
+     * @param title 标题
      */
-    void showSelection(String address, String province, String city);
+    void showSelection(String type, String value, String title);
 
 }

@@ -191,7 +191,7 @@ public class UserInfoWidget extends BaseWidget implements View.OnClickListener, 
 		// Registration must come before refresh so that events sent while loading are received;
 		// onDestroy unregisters it.
 		EventBus.getDefault().register(this);
-		getChoiceRadio();
+		checkOpeningTab();
 		presenter.refresh();
 	}
 	
@@ -218,7 +218,7 @@ public class UserInfoWidget extends BaseWidget implements View.OnClickListener, 
 		});
 	}
 
-	public void getChoiceRadio() {
+	public void checkOpeningTab() {
 		// The jump tag chooses the opening tab; any tag that matches neither string, including
 		// null or empty, opens the basic information tab.
 		if (!TextUtils.isEmpty(choiceTag) && choiceTag.equals("complete Mate conditions info")) {
@@ -615,13 +615,13 @@ public class UserInfoWidget extends BaseWidget implements View.OnClickListener, 
 	private String[] relationTypeOptions;
 
 	@Override
-	public void showSelection(String id, String key, String title) {
-		view.showSelection(id, key, title);
+	public void showSelection(String type, String value, String title) {
+		view.showSelection(type, value, title);
 	}
 
 	@Override
-	public void showOptions(String id, String[] options, String title) {
-		view.showOptions(id, options, title);
+	public void showOptions(String type, String[] options, String title) {
+		view.showOptions(type, options, title);
 	}
 
 	@Override
