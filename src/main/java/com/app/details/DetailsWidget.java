@@ -358,18 +358,18 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
 
         // The signed-in user's own auth records decide whether each entry is viewable.
         // getCurrentUser must not return null here, because it is dereferenced right away.
-        UserDetailP useself = ApiManager.getUserRepository().getCurrentUser();
-        HouseInfoB houseInfoB1 = useself.getHouse_info();
-        CarInfoB carinfo1 = useself.getCar_info();
-        EducationInfoB educationInfoB1 = useself.getEducation_info();
+        UserDetailP self = ApiManager.getUserRepository().getCurrentUser();
+        HouseInfoB ownHouseInfo = self.getHouse_info();
+        CarInfoB ownCarInfo = self.getCar_info();
+        EducationInfoB ownEducationInfo = self.getEducation_info();
 
         // Only an auth value of exactly 1 adds an entry. The viewer can open it when the viewer's
         // own record for the same category exists and holds 0 or 1.
         if (idcardInfoB != null && idcardInfoB.getIdcard_auth() == 1) {
             AuthFormInfo authFormInfo = new AuthFormInfo();
-            if (useself.getIdcard_info() != null && (useself.getIdcard_info()
+            if (self.getIdcard_info() != null && (self.getIdcard_info()
                     .getIdcard_auth() == 0
-                    || useself.getIdcard_info().getIdcard_auth() == 1)) {
+                    || self.getIdcard_info().getIdcard_auth() == 1)) {
                 authFormInfo.setCanView(true);
             }
             authFormInfo.setTitle("身份证认证");
@@ -385,8 +385,8 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
         }
         if (houseInfoB != null && houseInfoB.getHouse_auth() == 1) {
             AuthFormInfo authFormInfo = new AuthFormInfo();
-            if (houseInfoB1 != null && (houseInfoB1.getHouse_auth() == 0
-                    || houseInfoB1.getHouse_auth() == 1)) {
+            if (ownHouseInfo != null && (ownHouseInfo.getHouse_auth() == 0
+                    || ownHouseInfo.getHouse_auth() == 1)) {
                 authFormInfo.setCanView(true);
             }
             authFormInfo.setTitle("房产认证");
@@ -404,8 +404,8 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
         }
         if (carInfoB != null && carInfoB.getCar_auth() == 1) {
             AuthFormInfo authFormInfo = new AuthFormInfo();
-            if (carinfo1 != null && (carinfo1.getCar_auth() == 0
-                    || carinfo1.getCar_auth() == 1)) {
+            if (ownCarInfo != null && (ownCarInfo.getCar_auth() == 0
+                    || ownCarInfo.getCar_auth() == 1)) {
                 authFormInfo.setCanView(true);
             }
             authFormInfo.setTitle("车辆认证");
@@ -420,9 +420,9 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
         }
         if (info != null && info.getEducation_auth() == 1) {
             AuthFormInfo formInfo = new AuthFormInfo();
-            if (educationInfoB1 != null && (educationInfoB1
+            if (ownEducationInfo != null && (ownEducationInfo
                     .getEducation_auth() == 0
-                    || educationInfoB1.getEducation_auth() == 1)) {
+                    || ownEducationInfo.getEducation_auth() == 1)) {
                 formInfo.setCanView(true);
             }
             formInfo.setTitle("学位认证");
