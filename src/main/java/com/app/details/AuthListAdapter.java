@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.model.ViewHelper;
@@ -66,7 +65,6 @@ public class AuthListAdapter extends BaseAdapter {
         final TextView content = (TextView) ViewHelper.findView(convertView, AppResources.ViewIds.tv_item_auth_content);
 
         final TextView des = (TextView) ViewHelper.findView(convertView, AppResources.ViewIds.tv_auth_item_des);
-        ImageView view =   (ImageView) ViewHelper.findView(convertView, AppResources.ViewIds.img_arrow);
 
         // Visibility must be set on every bind because recycled rows keep the previous row's
         // state.

@@ -16,7 +16,7 @@ import com.app.model.protocol.UserDetailP;
 import com.app.ui.BaseView;
 
 /**
- * Presenter for the user details screen. It loads the profile and sends greet, favorite, report
+ * Presenter for the user details screen. It loads the profile and sends greet, favorite, block
  * and match-maker requests for it.
  */
 public class DetailsPresenter extends BasePresenter {

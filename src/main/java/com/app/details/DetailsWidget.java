@@ -2,6 +2,7 @@ package com.app.details;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -661,7 +662,7 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
             greetText.setCompoundDrawables(dra, null, null, null);
             greetText.setText("打招呼");
             greetText.setEnabled(true);
-            greetText.setTextColor(0xffffffff);
+            greetText.setTextColor(Color.WHITE);
         }
     }
 
@@ -684,7 +685,7 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
             followText.setCompoundDrawables(dra, null, null, null);
             followText.setText("心动");
             followText.setEnabled(true);
-            followText.setTextColor(0xffffffff);
+            followText.setTextColor(Color.WHITE);
         }
     }
 

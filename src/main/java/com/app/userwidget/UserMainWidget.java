@@ -185,8 +185,7 @@ public class UserMainWidget extends BaseWidget implements View.OnClickListener, 
 			receiver = new UserUpdateReceiver();
 			IntentFilter filter = new IntentFilter();
 			filter.addAction(presenter.getAppController().getUserUpdateAction());
-			LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(getContext());
-			lbm.registerReceiver(receiver, filter);
+			LocalBroadcastManager.getInstance(getContext()).registerReceiver(receiver, filter);
 		}
 	}
 
@@ -198,7 +197,6 @@ public class UserMainWidget extends BaseWidget implements View.OnClickListener, 
 	@Override
 	protected void bindListeners() {
 		photoHintImage.setOnClickListener(this);
-		avatarImage.setOnClickListener(this);
 		avatarImage.setOnClickListener(this);
 		editInfoText.setOnClickListener(this);
 		openPowerLayout.setOnClickListener(this);
@@ -550,7 +548,7 @@ public class UserMainWidget extends BaseWidget implements View.OnClickListener, 
 	 */
 	private void setAvatar(UserDetailP currUser) {
 		if (presenter.hasAvatar()) {
-			avatarImage.setBorder(Color.parseColor("#ffffff"),2);
+			avatarImage.setBorder(Color.WHITE,2);
 			imageLoader.displayImage(currUser.getBig_avatar(),avatarImage);
 			avatarImage.setVisibility(VISIBLE);
 			photoHintImage.setVisibility(INVISIBLE);
