@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.model.ViewHelper;
@@ -66,7 +65,6 @@ public class AuthListAdapter extends BaseAdapter {
         final TextView content = (TextView) ViewHelper.findView(convertView, AppResources.ViewIds.tv_item_auth_content);
 
         final TextView des = (TextView) ViewHelper.findView(convertView, AppResources.ViewIds.tv_auth_item_des);
-        ImageView view =   (ImageView) ViewHelper.findView(convertView, AppResources.ViewIds.img_arrow);
 
         // Visibility must be set on every bind because recycled rows keep the previous row's
         // state.
@@ -100,19 +98,19 @@ public class AuthListAdapter extends BaseAdapter {
     }
 
     /**
-     * Maps authType 1 to identity, 2 to video, 3 to education and 4 to job authentication; any
-     * other value does nothing.
+     * Maps authType 1 to identity card, 2 to house, 3 to car and 4 to education authentication;
+     * any other value does nothing.
      */
     private void dispatchAuthAction(int autyType) {
 
         if (autyType == 1) {
             view.openIdentityAuth();
         }  else if (autyType == 2) {
-            view.openVideoAuth();
+            view.openHouseAuth();
         } else if (autyType == 3) {
-            view.openEducationAuth();
+            view.openCarAuth();
         } else if (autyType == 4) {
-            view.openJobAuth();
+            view.openEducationAuth();
         }
 
     }

@@ -2,6 +2,7 @@ package com.app.details;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -143,8 +144,7 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
      */
     @SuppressWarnings("unchecked")
     private <T extends View> T findView(int resId) {
-        View view = findViewById(resId);
-        return (T) view;
+        return (T) findViewById(resId);
     }
 
     @Override
@@ -191,13 +191,13 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
     }
 
     @Override
-    public void openChat(String uid) {
-        view.openChat(uid);
+    public void openReport(String uid) {
+        view.openReport(uid);
     }
 
     @Override
-    public void showMessage(String name) {
-        view.showMessage(name);
+    public void showTitle(String title) {
+        view.showTitle(title);
     }
 
     @Override
@@ -231,14 +231,14 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
     }
 
     @Override
-    public void showReportSuccess(String msg) {
-        view.showReportSuccess(msg);
+    public void showBlockSuccess(String msg) {
+        view.showBlockSuccess(msg);
         blackText.setText("已拉黑");
     }
 
     @Override
-    public void showReportFailure(String msg) {
-        view.showReportFailure(msg);
+    public void showBlockFailure(String msg) {
+        view.showBlockFailure(msg);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
     private void bindBasicInfo(UserDetailP userDetailP) {
 
         nicknameText.setText(userDetailP.getNickname());
-        showMessage(userDetailP.getNickname());
+        showTitle(userDetailP.getNickname());
 
         // 拉黑列表
         if (userDetailP != null && userDetailP.isBlock()) {
@@ -359,19 +359,18 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
 
         // The signed-in user's own auth records decide whether each entry is viewable.
         // getCurrentUser must not return null here, because it is dereferenced right away.
-        UserDetailP useself = ApiManager.getUserRepository().getCurrentUser();
-        useself.getIdcard_info();
-        HouseInfoB houseInfoB1 = useself.getHouse_info();
-        CarInfoB carinfo1 = useself.getCar_info();
-        EducationInfoB educationInfoB1 = useself.getEducation_info();
+        UserDetailP self = ApiManager.getUserRepository().getCurrentUser();
+        HouseInfoB ownHouseInfo = self.getHouse_info();
+        CarInfoB ownCarInfo = self.getCar_info();
+        EducationInfoB ownEducationInfo = self.getEducation_info();
 
         // Only an auth value of exactly 1 adds an entry. The viewer can open it when the viewer's
         // own record for the same category exists and holds 0 or 1.
         if (idcardInfoB != null && idcardInfoB.getIdcard_auth() == 1) {
             AuthFormInfo authFormInfo = new AuthFormInfo();
-            if (useself.getIdcard_info() != null && (useself.getIdcard_info()
+            if (self.getIdcard_info() != null && (self.getIdcard_info()
                     .getIdcard_auth() == 0
-                    || useself.getIdcard_info().getIdcard_auth() == 1)) {
+                    || self.getIdcard_info().getIdcard_auth() == 1)) {
                 authFormInfo.setCanView(true);
             }
             authFormInfo.setTitle("身份证认证");
@@ -387,8 +386,8 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
         }
         if (houseInfoB != null && houseInfoB.getHouse_auth() == 1) {
             AuthFormInfo authFormInfo = new AuthFormInfo();
-            if (houseInfoB1 != null && (houseInfoB1.getHouse_auth() == 0
-                    || houseInfoB1.getHouse_auth() == 1)) {
+            if (ownHouseInfo != null && (ownHouseInfo.getHouse_auth() == 0
+                    || ownHouseInfo.getHouse_auth() == 1)) {
                 authFormInfo.setCanView(true);
             }
             authFormInfo.setTitle("房产认证");
@@ -406,8 +405,8 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
         }
         if (carInfoB != null && carInfoB.getCar_auth() == 1) {
             AuthFormInfo authFormInfo = new AuthFormInfo();
-            if (carinfo1 != null && (carinfo1.getCar_auth() == 0
-                    || carinfo1.getCar_auth() == 1)) {
+            if (ownCarInfo != null && (ownCarInfo.getCar_auth() == 0
+                    || ownCarInfo.getCar_auth() == 1)) {
                 authFormInfo.setCanView(true);
             }
             authFormInfo.setTitle("车辆认证");
@@ -422,9 +421,9 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
         }
         if (info != null && info.getEducation_auth() == 1) {
             AuthFormInfo formInfo = new AuthFormInfo();
-            if (educationInfoB1 != null && (educationInfoB1
+            if (ownEducationInfo != null && (ownEducationInfo
                     .getEducation_auth() == 0
-                    || educationInfoB1.getEducation_auth() == 1)) {
+                    || ownEducationInfo.getEducation_auth() == 1)) {
                 formInfo.setCanView(true);
             }
             formInfo.setTitle("学位认证");
@@ -607,7 +606,7 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
                 presenter.getNavigator().putParam("DetailsListInfoForm", form);
                 presenter.getNavigator().putParam("DetailsListInfoFormtitle",
                         "征婚资料");
-                view.hideLoading();
+                view.openMarryInfo();
             } else {
                 dialogAction = 1;
                 showCompleteInfoDialog(getString(StringIds.details_diaolog_merriage_tip_msg));
@@ -622,7 +621,7 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
                 presenter.getNavigator().putParam("DetailsListInfoForm", form);
                 presenter.getNavigator().putParam("DetailsListInfoFormtitle",
                         "择偶条件");
-                view.openProfileEdit();
+                view.openMateCriteria();
             } else {
                 // A dialogAction of 2 sets up the mate conditions page for the dialog's OK button.
                 dialogAction = 2;
@@ -631,9 +630,9 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
         } else if (id == ViewIds.tv_connect_user) {
             presenter.askMatchMaker();
         } else if (id == ViewIds.tv_black_user) {
-            presenter.reportUser();// 拉黑
+            presenter.blockUser();// 拉黑
         } else if (id == ViewIds.tv_report_user) {
-            presenter.startChat();
+            presenter.reportUser();
         } else if (id == ViewIds.tv_greet) {
             presenter.greetUser();// 打招呼
         } else if (id == ViewIds.tv_follow) {
@@ -663,7 +662,7 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
             greetText.setCompoundDrawables(dra, null, null, null);
             greetText.setText("打招呼");
             greetText.setEnabled(true);
-            greetText.setTextColor(0xffffffff);
+            greetText.setTextColor(Color.WHITE);
         }
     }
 
@@ -686,7 +685,7 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
             followText.setCompoundDrawables(dra, null, null, null);
             followText.setText("心动");
             followText.setEnabled(true);
-            followText.setTextColor(0xffffffff);
+            followText.setTextColor(Color.WHITE);
         }
     }
 
@@ -748,17 +747,17 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
     }
 
     @Override
-    public void openProfileEdit() {
+    public void openMateCriteria() {
         presenter.getNavigator().putParam("jump to the page",
                 "complete Mate conditions info");
-        view.openProfileEdit();
+        view.openMateCriteria();
     }
 
     @Override
-    public void hideLoading() {
+    public void openMarryInfo() {
         presenter.getNavigator().putParam("jump to the page",
                 " comlete Marriage information");
-        view.hideLoading();
+        view.openMarryInfo();
     }
 
     /**
@@ -791,7 +790,7 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
 
                 // The host refreshes whether or not an action was pending, and the dialog is
                 // dismissed afterwards.
-                view.refreshView();
+                view.openUserInfo();
                 dialog.dismiss();
             }
         });
@@ -805,8 +804,8 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
     }
 
     @Override
-    public void refreshView() {
-        view.refreshView();
+    public void openUserInfo() {
+        view.openUserInfo();
     }
 
     /**
@@ -826,18 +825,18 @@ public class DetailsWidget extends BaseWidget implements View.OnClickListener,
     }
 
     @Override
+    public void openCarAuth() {
+        view.openCarAuth();
+    }
+
+    @Override
+    public void openHouseAuth() {
+        view.openHouseAuth();
+    }
+
+    @Override
     public void openEducationAuth() {
         view.openEducationAuth();
-    }
-
-    @Override
-    public void openVideoAuth() {
-        view.openVideoAuth();
-    }
-
-    @Override
-    public void openJobAuth() {
-        view.openJobAuth();
     }
 
 }

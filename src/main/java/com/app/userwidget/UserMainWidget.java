@@ -185,8 +185,7 @@ public class UserMainWidget extends BaseWidget implements View.OnClickListener, 
 			receiver = new UserUpdateReceiver();
 			IntentFilter filter = new IntentFilter();
 			filter.addAction(presenter.getAppController().getUserUpdateAction());
-			LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(getContext());
-			lbm.registerReceiver(receiver, filter);
+			LocalBroadcastManager.getInstance(getContext()).registerReceiver(receiver, filter);
 		}
 	}
 
@@ -198,7 +197,6 @@ public class UserMainWidget extends BaseWidget implements View.OnClickListener, 
 	@Override
 	protected void bindListeners() {
 		photoHintImage.setOnClickListener(this);
-		avatarImage.setOnClickListener(this);
 		avatarImage.setOnClickListener(this);
 		editInfoText.setOnClickListener(this);
 		openPowerLayout.setOnClickListener(this);
@@ -263,7 +261,7 @@ public class UserMainWidget extends BaseWidget implements View.OnClickListener, 
 			openCertifyEducation();
 			// 学历认证
 		} else if (R.id.rl_usermain_tokefu == index) {
-			presenter.getUserManager().openCustomerService();
+			presenter.getNavigator().openCustomerService();
 		} else if (R.id.rl_usermain_setting == index) {
 			openSettings();
 		} else if (R.id.iv_photo_hint == index || R.id.usercenter_imageview_avatar == index) {
@@ -500,41 +498,41 @@ public class UserMainWidget extends BaseWidget implements View.OnClickListener, 
 	}
 
 	public void openEditInfo() {
-		presenter.getUserManager().openEditInfo();
+		presenter.getNavigator().openEditInfo();
 	}
 
 	public void openUserDetail() {
-		presenter.getUserManager().openUserDetail();
+		presenter.getNavigator().openUserDetail();
 	}
 
 	public void openSettings(){
-		presenter.getUserManager().openSettings();
+		presenter.getNavigator().openSettings();
 	}
 
 	public void openPrivacy() {
-		presenter.getUserManager().openPrivacy();
+		presenter.getNavigator().openPrivacy();
 	}
 
 
 	public void openCreditMedal() {
-		presenter.getUserManager().openCreditMedal();
+		presenter.getNavigator().openCreditMedal();
 	}
 
 	public void openMonthlyMedal() {
-		presenter.getUserManager().openMonthlyMedal();
+		presenter.getNavigator().openMonthlyMedal();
 	}
 
 	public void openMemberMedal() {
-		presenter.getUserManager().openMemberMedal();
+		presenter.getNavigator().openMemberMedal();
 	}
 
 	public void openMobileCertify() {
 		// 去验证手机
-		presenter.getUserManager().openMobileCertify();
+		presenter.getNavigator().openMobileCertify();
 	}
 
 	public void openIdCardCertify() {
-		presenter.getUserManager().openIdCardCertify();
+		presenter.getNavigator().openIdCardCertify();
 	}
 
 
@@ -550,7 +548,7 @@ public class UserMainWidget extends BaseWidget implements View.OnClickListener, 
 	 */
 	private void setAvatar(UserDetailP currUser) {
 		if (presenter.hasAvatar()) {
-			avatarImage.setBorder(Color.parseColor("#ffffff"),2);
+			avatarImage.setBorder(Color.WHITE,2);
 			imageLoader.displayImage(currUser.getBig_avatar(),avatarImage);
 			avatarImage.setVisibility(VISIBLE);
 			photoHintImage.setVisibility(INVISIBLE);

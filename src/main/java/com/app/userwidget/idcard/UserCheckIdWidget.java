@@ -38,7 +38,7 @@ public class UserCheckIdWidget extends BaseWidget implements
 	private EditText idNumberInput,nameInput;
 	private  LinearLayout postLayout;
 	private TextView wholeImageText,faceImageText,backImageText;
-	private ImageLoader2 progressController;
+	private ImageLoader2 imageLoader;
 	/**
 	 * Starts empty; initData replaces it with the user's stored info so submits keep previously
 	 * uploaded images.
@@ -78,7 +78,7 @@ public class UserCheckIdWidget extends BaseWidget implements
 	}
 
 	@Override protected void initData() {
-		progressController = new ImageLoader2(-1);
+		imageLoader = new ImageLoader2(-1);
 		// initData calls presenter directly, so getPresenter must have run before it (initViews
 		// calls it).
 		showUserDetail(presenter.getCurrentUser());
@@ -100,8 +100,8 @@ public class UserCheckIdWidget extends BaseWidget implements
 		backImageText = (TextView) findViewById(AppResources.ViewIds.txt_upload_authid3);
 		// The flag allows resubmission regardless of the current auth status; a missing value
 		// counts as false.
-		Boolean ooo = (Boolean) getPresenter().getAppController().getTempData("checkIdcardAuth", false);
-		checkIdcardAuth = ooo == null ? false : ooo;
+		Boolean resubmitAllowed = (Boolean) getPresenter().getAppController().getTempData("checkIdcardAuth", false);
+		checkIdcardAuth = resubmitAllowed == null ? false : resubmitAllowed;
 	}
 
 	@Override public void setWidgetView(BaseView iview) {
