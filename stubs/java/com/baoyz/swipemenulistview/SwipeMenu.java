@@ -15,8 +15,7 @@ public class SwipeMenu {
 		this.context = context;
 	}
 
-	/** Adds an item. */
-	public void a(SwipeMenuItem item) {
+	public void addMenuItem(SwipeMenuItem item) {
 		items.add(item);
 	}
 }

@@ -14,33 +14,31 @@ public class SwipeMenuItem {
 		this.context = context;
 	}
 
-	/** Background. */
-	public void a(Drawable background) {
+	public void setBackground(Drawable background) {
 		this.background = background;
 	}
 
 	/** Width in px. */
-	public void e(int width) {
+	public void setWidth(int width) {
 		this.width = width;
 	}
 
 	/** Icon drawable resource. */
-	public void d(int icon) {
+	public void setIcon(int icon) {
 		this.icon = icon;
 	}
 
 	/** Title string resource. */
-	public void c(int title) {
+	public void setTitle(int title) {
 		this.title = title;
 	}
 
 	/** Title text size (sp). */
-	public void a(int titleSize) {
+	public void setTitleSize(int titleSize) {
 		this.titleSize = titleSize;
 	}
 
-	/** Title colour. */
-	public void b(int titleColor) {
+	public void setTitleColor(int titleColor) {
 		this.titleColor = titleColor;
 	}
 }

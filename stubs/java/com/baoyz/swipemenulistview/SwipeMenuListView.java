@@ -1,6 +1,6 @@
 // Replacement for SwipeMenuListView (com.baoyz.swipemenulistview): a ListView that wraps each row
 // of its adapter with a menu of buttons; a sideways drag to the left opens the row's menu, to the
-// right closes it. Obfuscated member names are the ones the app calls.
+// right closes it.
 package com.baoyz.swipemenulistview;
 
 import android.content.Context;
@@ -29,13 +29,13 @@ public class SwipeMenuListView extends ListView {
 
 	public interface OnSwipeListener {
 		/** A swipe starts at this list position. */
-		void a(int position);
+		void onSwipeStart(int position);
 
 		/** The swipe at this list position ended. */
-		void b(int position);
+		void onSwipeEnd(int position);
 
 		/** Whether the row at this list position may swipe. */
-		boolean c(int position);
+		boolean canSwipe(int position);
 	}
 
 	private SwipeMenuCreator menuCreator;
@@ -62,7 +62,7 @@ public class SwipeMenuListView extends ListView {
 
 	public void setMenuCreator(SwipeMenuCreator menuCreator) {
 		this.menuCreator = menuCreator;
-		a();
+		smoothCloseMenu();
 		for (int i = 0; i < getChildCount(); i++) {
 			if (getChildAt(i) instanceof Row) {
 				((Row) getChildAt(i)).buildMenu();
@@ -90,19 +90,19 @@ public class SwipeMenuListView extends ListView {
 	}
 
 	/** The content view inside a row view of this list (any other view is returned as is). */
-	public View a(View view) {
+	public View getContentView(View view) {
 		return view instanceof Row ? ((Row) view).content : view;
 	}
 
 	/** Closes the open menu, if any. */
-	public void a() {
+	public void smoothCloseMenu() {
 		if (openRow != null) {
 			openRow.close();
 		}
 	}
 
 	/** Stops the current touch from turning into a swipe; true if it still could have. */
-	public boolean b() {
+	public boolean cancelSwipe() {
 		boolean was = tracking;
 		tracking = false;
 		return was;
@@ -118,7 +118,7 @@ public class SwipeMenuListView extends ListView {
 			tracking = true;
 			swiping = false;
 			if (openRow != null && rowAt(touchPosition) != openRow) {
-				a();
+				smoothCloseMenu();
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
@@ -129,10 +129,10 @@ public class SwipeMenuListView extends ListView {
 			if (tracking && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy)) {
 				tracking = false;
 				Row row = rowAt(touchPosition);
-				if (row != null && (swipeListener == null || swipeListener.c(touchPosition))) {
+				if (row != null && (swipeListener == null || swipeListener.canSwipe(touchPosition))) {
 					swiping = true;
 					if (swipeListener != null) {
-						swipeListener.a(touchPosition);
+						swipeListener.onSwipeStart(touchPosition);
 					}
 					if (dx < 0) {
 						row.open();
@@ -140,7 +140,7 @@ public class SwipeMenuListView extends ListView {
 						row.close();
 					}
 					if (swipeListener != null) {
-						swipeListener.b(touchPosition);
+						swipeListener.onSwipeEnd(touchPosition);
 					}
 					MotionEvent cancel = MotionEvent.obtain(ev);
 					cancel.setAction(MotionEvent.ACTION_CANCEL);

@@ -136,12 +136,12 @@ public class HeartMoveWidget extends BaseWidget implements HeartMoveView {
 
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 currentAdapter.clearList();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 currentAdapter.loadMore();
             }
         });
@@ -209,7 +209,7 @@ public class HeartMoveWidget extends BaseWidget implements HeartMoveView {
     @Override
     public void stopRefresh() {
         // k() is the call this widget uses to end the refresh animation in every result path.
-        listView.k();
+        listView.onRefreshComplete();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class HeartMoveWidget extends BaseWidget implements HeartMoveView {
     public void showNoData() {
         // The refresh animation is stopped before the error is shown, so the list does not stay
         // spinning when no more pages exist.
-        listView.k();
+        listView.onRefreshComplete();
         view.showError(getContext().getResources().getString(R.string.txt_nodata));
     }
 
@@ -229,7 +229,7 @@ public class HeartMoveWidget extends BaseWidget implements HeartMoveView {
     public void showList() {
         centerTips.setVisibility(View.GONE);
         currentAdapter.refreshList();
-        listView.k();
+        listView.onRefreshComplete();
     }
 
     @Override

@@ -71,12 +71,12 @@ public class GreetMessageWidget extends BaseWidget implements GreetMessageView {
 		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
 			@Override
-			public void a(PullToRefreshBase<ListView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				adapter.refreshGreets();
 			}
 
 			@Override
-			public void b(PullToRefreshBase<ListView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				adapter.loadMoreGreets();
 			}
 
@@ -113,7 +113,7 @@ public class GreetMessageWidget extends BaseWidget implements GreetMessageView {
 	@Override
 	public void onLoadFinished() {
 		// Ends the pull-to-refresh state whether or not rows arrived.
-		listView.k();
+		listView.onRefreshComplete();
 		loadingBar.setVisibility(View.GONE);
 	}
 
@@ -124,7 +124,7 @@ public class GreetMessageWidget extends BaseWidget implements GreetMessageView {
 
 	@Override
 	public void onLoadFailed() {
-		listView.k();
+		listView.onRefreshComplete();
 		loadingBar.setVisibility(View.GONE);
 		view.onLoadFailed();
 	}

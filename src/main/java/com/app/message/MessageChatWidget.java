@@ -151,13 +151,13 @@ public class MessageChatWidget extends BaseWidget implements View.OnClickListene
 	protected void addListeners() {
 		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			@Override
-			public void a(PullToRefreshBase<ListView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				loadOlder();
 			}
 
 			@Override
-			public void b(PullToRefreshBase<ListView> refreshView) {
-				listView.k();
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+				listView.onRefreshComplete();
 			}
 		});
 		findViewById(R.id.btn_chat_send).setOnClickListener(this);
@@ -261,7 +261,7 @@ public class MessageChatWidget extends BaseWidget implements View.OnClickListene
 
 	private void loadOlder() {
 		if (lastPage != null && lastPage.getCurrent_page() >= lastPage.getTotal_pages()) {
-			listView.k();
+			listView.onRefreshComplete();
 			view.showNoMore();
 		} else {
 			loadMessages(lastPage);
@@ -273,7 +273,7 @@ public class MessageChatWidget extends BaseWidget implements View.OnClickListene
 			@Override
 			public void onResult(MessageP obj) {
 				progressBar.setVisibility(View.GONE);
-				listView.k();
+				listView.onRefreshComplete();
 				if (obj == null) {
 					view.showSendFail(null);
 				} else if (obj.getError() == BaseProtocol.Error.ErrorNone.getValue()) {

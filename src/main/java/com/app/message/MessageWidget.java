@@ -158,12 +158,12 @@ public class MessageWidget extends BaseWidget implements MessageActions {
 		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
 			@Override
-			public void a(PullToRefreshBase<ListView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				currentAdapter.refresh();
 			}
 
 			@Override
-			public void b(PullToRefreshBase<ListView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				currentAdapter.loadMore();
 			}
 		});
@@ -173,31 +173,31 @@ public class MessageWidget extends BaseWidget implements MessageActions {
 			public void create(SwipeMenu menu) {
 				SwipeMenuItem openItem = new SwipeMenuItem(
 						getContext());
-				openItem.a(new ColorDrawable(
+				openItem.setBackground(new ColorDrawable(
 						Color.rgb(0xE5, 229, 229)));
-				openItem.e(
+				openItem.setWidth(
 						(int) ScreenUtil.dipToPx(
 								getContext(), 90.0f));
-				openItem.d(AppResources.DrawableIds.user_home);
-				openItem.c(
+				openItem.setIcon(AppResources.DrawableIds.user_home);
+				openItem.setTitle(
 								AppResources.StringIds.widget_message_home);
-				openItem.a(14);
-				openItem.b(Color.WHITE);
-				menu.a(openItem);
+				openItem.setTitleSize(14);
+				openItem.setTitleColor(Color.WHITE);
+				menu.addMenuItem(openItem);
 
 				SwipeMenuItem deleteItem = new SwipeMenuItem(
 						getContext());
-				deleteItem.a(new ColorDrawable(
+				deleteItem.setBackground(new ColorDrawable(
 						Color.rgb(0xf9, 63, 37)));
-				deleteItem.e(
+				deleteItem.setWidth(
 						(int) ScreenUtil.dipToPx(
 								getContext(), 90.0f));
-				deleteItem.d(AppResources.DrawableIds.msg_delete);
-				deleteItem.c(
+				deleteItem.setIcon(AppResources.DrawableIds.msg_delete);
+				deleteItem.setTitle(
 								AppResources.StringIds.widget_message_delete_msg);
-				deleteItem.a(14);
-				deleteItem.b(Color.WHITE);
-				menu.a(deleteItem);
+				deleteItem.setTitleSize(14);
+				deleteItem.setTitleColor(Color.WHITE);
+				menu.addMenuItem(deleteItem);
 			}
 		};
 		
@@ -207,31 +207,31 @@ public class MessageWidget extends BaseWidget implements MessageActions {
 			public void create(SwipeMenu menu) {
 				SwipeMenuItem openItem = new SwipeMenuItem(
 						getContext());
-				openItem.a(new ColorDrawable(
+				openItem.setBackground(new ColorDrawable(
 						Color.rgb(0xC9, 0xC9, 0xCE)));
-				openItem.e(
+				openItem.setWidth(
 						(int) ScreenUtil.dipToPx(
 								getContext(), 90.0f));
-				openItem.d(AppResources.DrawableIds.user_home);
-				openItem.c(
+				openItem.setIcon(AppResources.DrawableIds.user_home);
+				openItem.setTitle(
 								AppResources.StringIds.widget_message_home);
-				openItem.a(14);
-				openItem.b(Color.WHITE);
-				menu.a(openItem);
+				openItem.setTitleSize(14);
+				openItem.setTitleColor(Color.WHITE);
+				menu.addMenuItem(openItem);
 				
 				SwipeMenuItem deleteItem = new SwipeMenuItem(
 						getContext());
-				deleteItem.a(new ColorDrawable(
+				deleteItem.setBackground(new ColorDrawable(
 						Color.rgb(0xf9, 63, 37)));
-				deleteItem.e(
+				deleteItem.setWidth(
 						(int) ScreenUtil.dipToPx(
 								getContext(), 90.0f));
-				deleteItem.d(AppResources.DrawableIds.msg_delete);
-				deleteItem.c(
+				deleteItem.setIcon(AppResources.DrawableIds.msg_delete);
+				deleteItem.setTitle(
 								AppResources.StringIds.widget_message_delete_follow);
-				deleteItem.a(14);
-				deleteItem.b(Color.WHITE);
-				menu.a(deleteItem);
+				deleteItem.setTitleSize(14);
+				deleteItem.setTitleColor(Color.WHITE);
+				menu.addMenuItem(deleteItem);
 			}
 		};
 		
@@ -255,17 +255,17 @@ public class MessageWidget extends BaseWidget implements MessageActions {
 				.setOnSwipeListener(new SwipeMenuListView.OnSwipeListener() {
 
 					@Override
-					public void a(int position) {
+					public void onSwipeStart(int position) {
 
 					}
 
 					@Override
-					public void b(int position) {
+					public void onSwipeEnd(int position) {
 
 					}
 
 					@Override
-					public boolean c(int position) {
+					public boolean canSwipe(int position) {
 						// Shifts the position down by one, which assumes one header row in front
 						// of the data, e.g. list position 1 is adapter row 0.
 						return currentAdapter.canSwipe(position - 1);
@@ -277,7 +277,7 @@ public class MessageWidget extends BaseWidget implements MessageActions {
 			public boolean onItemLongClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// A long press is consumed here and never reaches onItemLongClick below.
-				swipeListView.b();
+				swipeListView.cancelSwipe();
 				return true;
 			}
 		});
@@ -287,7 +287,7 @@ public class MessageWidget extends BaseWidget implements MessageActions {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				View container = swipeListView.a(view);
+				View container = swipeListView.getContentView(view);
 				// Same one-row header shift as the swipe check; an index of -1 marks a tap on the
 				// row itself rather than a menu button.
 				currentAdapter.handleItemAction(container ,position - 1, -1);
@@ -341,7 +341,7 @@ public class MessageWidget extends BaseWidget implements MessageActions {
 	@Override
 	public void onLoadFinished() {
 		// Ends the pull state and hides the inline spinner before notifying the parent view.
-		listView.k();
+		listView.onRefreshComplete();
 		hideLoading();
 		view.onLoadFinished();
 	}
@@ -358,7 +358,7 @@ public class MessageWidget extends BaseWidget implements MessageActions {
 
 	@Override
 	public void onListLoadFailed() {
-		listView.k();
+		listView.onRefreshComplete();
 		hideLoading();
 		view.onListLoadFailed();
 	}
@@ -392,7 +392,7 @@ public class MessageWidget extends BaseWidget implements MessageActions {
 
 	public void startRefresh() {
 		listView.setRefreshing(PullToRefreshBase.Mode.PULL_FROM_START);
-		swipeListView.a();
+		swipeListView.smoothCloseMenu();
 	}
 	
 	public void refreshCounts(){

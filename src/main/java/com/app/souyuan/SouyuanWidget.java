@@ -92,12 +92,12 @@ public class SouyuanWidget extends BaseWidget {
 	protected void addListeners() {
 		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			@Override
-			public void a(PullToRefreshBase<ListView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				adapter.refresh();
 			}
 
 			@Override
-			public void b(PullToRefreshBase<ListView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				adapter.loadMore();
 			}
 		});
@@ -158,7 +158,7 @@ public class SouyuanWidget extends BaseWidget {
 
 	private void endLoading() {
 		progressBar.setVisibility(View.GONE);
-		listView.k();
+		listView.onRefreshComplete();
 	}
 
 	void onUsersLoaded() {

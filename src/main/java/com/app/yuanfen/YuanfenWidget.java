@@ -124,10 +124,8 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener, Y
 	{
 		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>()
 		{
-			// In OnRefreshListener2, a is the pull-from-start callback (refresh) and b is the
-			// pull-from-end callback (load more).
 			@Override
-			public void a(PullToRefreshBase<ListView> refreshView)
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
 			{
 				// 重新加载数据
 				adapter.refresh();
@@ -135,7 +133,7 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener, Y
 			}
 
 			@Override
-			public void b(PullToRefreshBase<ListView> refreshView)
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
 			{
 				// 加载更多数据
 				adapter.loadMore();
@@ -158,7 +156,7 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener, Y
 	public void onLoadFinished()
 	{
 		hideProgress();
-		listView.k();
+		listView.onRefreshComplete();
 		viewCallback.onLoadFinished();
 	}
 
@@ -166,7 +164,7 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener, Y
 	public void onLoadFailed()
 	{
 		hideProgress();
-		listView.k();
+		listView.onRefreshComplete();
 		viewCallback.onLoadFailed();
 	}
 
@@ -179,7 +177,7 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener, Y
 	@Override
 	public void onLoadError(String msg)
 	{
-		listView.k();
+		listView.onRefreshComplete();
 		// Any error message containing "VIP" shows the pay dialog and turns off online search
 		// instead of reporting the error.
 		if (msg.contains("VIP"))
@@ -197,7 +195,7 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener, Y
 	@Override
 	public void getDataSuccess()
 	{
-		listView.k();
+		listView.onRefreshComplete();
 		adapter.reloadData();
 		viewCallback.getDataSuccess();
 		hideProgress();
@@ -247,7 +245,7 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener, Y
 	@Override
 	public void onError(String msg)
 	{
-		listView.k();
+		listView.onRefreshComplete();
 		if (errorsEnabled)
 		{
 			viewCallback.onError(msg);
@@ -263,7 +261,7 @@ public class YuanfenWidget extends BaseWidget implements View.OnClickListener, Y
 	@Override
 	public void onNoData()
 	{
-		listView.k();
+		listView.onRefreshComplete();
 		if (errorsEnabled)
 		{
 			viewCallback.onNoData();

@@ -1,7 +1,7 @@
 // Replacement for Android-PullToRefresh (com.handmark.pulltorefresh.library): a vertical layout
 // holding a refreshable view. Pulling down at its top (or up at its end) past a distance, or
-// setRefreshing, enters the refreshing state and calls the listener: a = from the start
-// (refresh), b = from the end (load more). k()/onRefreshComplete() end that state.
+// setRefreshing, enters the refreshing state and calls the listener: onPullDownToRefresh from the
+// start (refresh), onPullUpToRefresh from the end (load more). onRefreshComplete() ends that state.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -16,21 +16,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		PULL_FROM_START, PULL_FROM_END, BOTH
 	}
 
-	/** a/b are the names the listeners are called by; each defaults to the other name of the pair. */
 	public interface OnRefreshListener2<V extends View> {
-		default void a(PullToRefreshBase<V> refreshView) {
-			onPullDownToRefresh(refreshView);
-		}
+		void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
 
-		default void b(PullToRefreshBase<V> refreshView) {
-			onPullUpToRefresh(refreshView);
-		}
-
-		default void onPullDownToRefresh(PullToRefreshBase<V> refreshView) {
-		}
-
-		default void onPullUpToRefresh(PullToRefreshBase<V> refreshView) {
-		}
+		void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
 	}
 
 	protected final T refreshableView;
@@ -88,23 +77,19 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		onRefreshingChanged(true, from);
 		if (listener != null) {
 			if (from == Mode.PULL_FROM_END) {
-				listener.b(this);
+				listener.onPullUpToRefresh(this);
 			} else {
-				listener.a(this);
+				listener.onPullDownToRefresh(this);
 			}
 		}
 	}
 
 	/** Ends the refreshing state; nothing happens when none is running. */
-	public void k() {
+	public void onRefreshComplete() {
 		if (refreshing) {
 			refreshing = false;
 			onRefreshingChanged(false, mode);
 		}
-	}
-
-	public void onRefreshComplete() {
-		k();
 	}
 
 	@Override
