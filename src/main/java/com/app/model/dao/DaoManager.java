@@ -95,7 +95,7 @@ public class DaoManager extends SQLiteOpenHelper {
     /**
      * The greets the owner sent since local midnight.
      */
-    public synchronized List<GreetB> getGreatsToady(String ownerUid) {
+    public synchronized List<GreetB> getGreetsToday(String ownerUid) {
         Calendar day = Calendar.getInstance();
         day.set(Calendar.HOUR_OF_DAY, 0);
         day.set(Calendar.MINUTE, 0);
@@ -114,7 +114,7 @@ public class DaoManager extends SQLiteOpenHelper {
         return greets;
     }
 
-    public synchronized void addGreat(GreetB greet) {
+    public synchronized void addGreet(GreetB greet) {
         ContentValues values = new ContentValues();
         values.put("owner_uid", greet.getOwnerUid());
         values.put("uid", greet.getUid());

@@ -118,11 +118,11 @@ public class UserRemoteRepository implements DataManager {
 
     private boolean isSameDay(long time) {
         boolean result = false;
-        // Days of the device's time zone, as the day's greets are counted (DaoManager.getGreatsToady).
-        long l = (time + TimeZone.getDefault().getOffset(time)) / (24 * 60 * 60 * 1000);
+        // Days of the device's time zone, as the day's greets are counted (DaoManager.getGreetsToday).
+        long day = (time + TimeZone.getDefault().getOffset(time)) / (24 * 60 * 60 * 1000);
         long now = System.currentTimeMillis();
         long nowDay = (now + TimeZone.getDefault().getOffset(now)) / (24 * 60 * 60 * 1000);
-        if (l == nowDay) {
+        if (day == nowDay) {
             result = true;
         } else {
             result = false;
@@ -158,7 +158,7 @@ public class UserRemoteRepository implements DataManager {
         }
         AppContext.getInstance().onLogin();
         saveCurrentUser(user);
-        ApiManager.getInstance().loadAfterLogin((ResultCallback) null);
+        ApiManager.getInstance().loadAfterLogin(null);
     }
 
     @Override
@@ -233,13 +233,13 @@ public class UserRemoteRepository implements DataManager {
             } else {
                 greetedUids.clear();
             }
-            List<GreetB> greats = DaoManager.Instance()
-                    .getGreatsToady(getCurrentUser().getUid());
-            if (greats != null) {
-                for (GreetB great : greats) {
-                    greetedUids.add(great.getUid());
+            List<GreetB> greets = DaoManager.Instance()
+                    .getGreetsToday(getCurrentUser().getUid());
+            if (greets != null) {
+                for (GreetB greet : greets) {
+                    greetedUids.add(greet.getUid());
                 }
-                greats.clear();
+                greets.clear();
             }
         }
     }
@@ -252,7 +252,7 @@ public class UserRemoteRepository implements DataManager {
                 loadGreetedUids();
             }
             greetedUids.add(uid);
-            DaoManager.Instance().addGreat(new GreetB(getCurrentUser().getUid(), uid));
+            DaoManager.Instance().addGreet(new GreetB(getCurrentUser().getUid(), uid));
             result = true;
         } catch (Exception ex) {
         }
