@@ -198,17 +198,9 @@ public interface DataManager {
 
 	void payIdCardAuth(String payment_type, float amount, ResultCallback<PaymentsP> callback);
 
-
-
-
-
-
 	default boolean isUserInitialized() {
 		return getCurrentUser() != null;
 	}
-
-
-
 
 	/**
 	 * Run once a session starts: loads today's greeted uids, then reports true.
@@ -230,26 +222,4 @@ public interface DataManager {
 			controller.sendIntent(new android.content.Intent(controller.getUserUpdateAction()));
 		}
 	}
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
 }

@@ -2,6 +2,7 @@ package com.app.register;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public class AreaDialog {
 	public Dialog createAreaDialog(Context context, final OnAreaSelectedListener listener,String title,
 			final String[] firstRes,final String[][] secondRes){
          final Dialog dlg = new Dialog(context, RegisterResources.StyleRes.dialog);
-         LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
          LinearLayout layout = (LinearLayout)inflater.inflate(RegisterResources.LayoutRes.dialog_wheel, null);
 
          // Leaves a 60px margin across the screen width.
@@ -65,8 +66,7 @@ public class AreaDialog {
          });
          Window w = dlg.getWindow();
          WindowManager.LayoutParams lp = w.getAttributes();
-         // 17 is Gravity.CENTER.
-         lp.gravity = 17;
+         lp.gravity = Gravity.CENTER;
 
          dlg.onWindowAttributesChanged(lp);
          dlg.setCanceledOnTouchOutside(false);
@@ -130,8 +130,7 @@ public class AreaDialog {
 		@Override
 		public View getItem(int index, View convertView, ViewGroup parent)
 		{
-			View view = super.getItem(index, convertView, parent);
-			return view;
+			return super.getItem(index, convertView, parent);
 		}
 		@Override
 		public int getItemsCount() {
