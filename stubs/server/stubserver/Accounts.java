@@ -67,7 +67,7 @@ final class Accounts {
 				throw fail("该手机号未绑定账号");
 			}
 			u.password = newPassword();
-			s.smsCodes.put(u.f.get("mobile"), u.password);
+			s.smsCodes.put(u.fields.get("mobile"), u.password);
 			return ok("新密码已发送到手机");
 		});
 		s.on("POST /api/users/change_password", r -> {
@@ -93,7 +93,7 @@ final class Accounts {
 			ApiServer.User u = me(r);
 			String mobile = need(r, "mobile", "请输入手机号");
 			checkCode(s, mobile, r.str("verify_code"));
-			u.f.put("mobile", mobile);
+			u.fields.put("mobile", mobile);
 			u.mobileAuth = true;
 			return ok("手机绑定成功");
 		});
@@ -182,10 +182,10 @@ final class Accounts {
 
 	static Object login(ApiServer s, ApiServer.Req r) {
 		String name = need(r, "login_name", "请输入账号");
-		String pwd = r.p.get("password");
+		String pwd = r.params.get("password");
 		for (ApiServer.User u : s.users.values()) {
-			boolean named = name.equals(u.uid) || name.equals(u.f.get("nickname"))
-					|| (u.mobileAuth && name.equals(u.f.get("mobile")));
+			boolean named = name.equals(u.uid) || name.equals(u.fields.get("nickname"))
+					|| (u.mobileAuth && name.equals(u.fields.get("mobile")));
 			if (named && u.password.equals(pwd)) {
 				return self(s, u, newSession(s, u));
 			}
@@ -217,12 +217,12 @@ final class Accounts {
 		u.sex = sex;
 		for (String k : REGISTER) {
 			if (r.str(k) != null) {
-				u.f.put(k, r.str(k));
+				u.fields.put(k, r.str(k));
 			}
 		}
-		u.f.putIfAbsent("nickname", "用户" + u.uid);
+		u.fields.putIfAbsent("nickname", "用户" + u.uid);
 		if (mobile != null) {
-			u.f.put("mobile", mobile);
+			u.fields.put("mobile", mobile);
 			u.mobileAuth = true;
 		}
 		s.users.put(u.uid, u);
@@ -234,7 +234,7 @@ final class Accounts {
 
 	static ApiServer.User byMobile(ApiServer s, String mobile) {
 		for (ApiServer.User u : s.users.values()) {
-			if (u.mobileAuth && mobile.equals(u.f.get("mobile"))) {
+			if (u.mobileAuth && mobile.equals(u.fields.get("mobile"))) {
 				return u;
 			}
 		}
@@ -279,7 +279,7 @@ final class Accounts {
 			throw fail("对方已将你拉黑");
 		}
 		s.visits.add(new String[] {viewer.uid, u.uid, Long.toString(now())});
-		s.event("visit", viewer.uid, u.uid, viewer.f.get("nickname") + "看了你");
+		s.event("visit", viewer.uid, u.uid, viewer.fields.get("nickname") + "看了你");
 		return detail(s, u, viewer);
 	}
 
@@ -288,18 +288,18 @@ final class Accounts {
 		if (r.str("uid") != null && !r.str("uid").equals(u.uid)) {
 			throw fail("只能修改自己的资料");
 		}
-		String nickname = r.p.get("nickname");
+		String nickname = r.params.get("nickname");
 		if (nickname != null && nickname.trim().isEmpty()) {
 			throw fail("昵称不能为空");
 		}
 		for (String k : PROFILE) {
-			if (r.p.containsKey(k)) {
-				u.f.put(k, r.p.get(k).trim());
+			if (r.params.containsKey(k)) {
+				u.fields.put(k, r.params.get(k).trim());
 			}
 		}
 		String mobile = r.str("mobile");
-		if (mobile != null && !mobile.equals(u.f.get("mobile"))) {
-			u.f.put("mobile", mobile);
+		if (mobile != null && !mobile.equals(u.fields.get("mobile"))) {
+			u.fields.put("mobile", mobile);
 			u.mobileAuth = false;
 		}
 		if (r.str("allow_mobile_show") != null) {
@@ -314,9 +314,9 @@ final class Accounts {
 	static Map<String, Object> self(ApiServer s, ApiServer.User u, String sid) {
 		Map<String, Object> m = detail(s, u, u);
 		m.put("sid", sid);
-		m.put("mobile", u.f.get("mobile"));
-		m.put("qq", u.f.get("qq"));
-		m.put("weixin_no", u.f.get("weixin_no"));
+		m.put("mobile", u.fields.get("mobile"));
+		m.put("qq", u.fields.get("qq"));
+		m.put("weixin_no", u.fields.get("weixin_no"));
 		m.put("money", u.money);
 		List<Map<String, Object>> visitors = new ArrayList<>();
 		for (String[] v : Social.visitorsOf(s, u.uid)) {
@@ -335,21 +335,21 @@ final class Accounts {
 		Map<String, Object> m = ok();
 		m.put("uid", u.uid);
 		m.put("sex", u.sex);
-		for (Map.Entry<String, String> e : u.f.entrySet()) {
+		for (Map.Entry<String, String> e : u.fields.entrySet()) {
 			if (!HIDDEN.contains(e.getKey()) && !e.getKey().equals("mobile")) {
 				m.put(e.getKey(), e.getValue());
 			}
 		}
 		int age = age(u);
 		m.put("age", age > 0 ? Integer.toString(age) : null);
-		m.put("constellation", constellation(u.f.get("birthday")));
+		m.put("constellation", constellation(u.fields.get("birthday")));
 		boolean contact = viewer.vip;
 		if (contact && Boolean.TRUE.equals(u.allowMobileShow)) {
-			m.put("mobile", u.f.get("mobile"));
+			m.put("mobile", u.fields.get("mobile"));
 		}
 		if (contact) {
-			m.put("qq", u.f.get("qq"));
-			m.put("weixin_no", u.f.get("weixin_no"));
+			m.put("qq", u.fields.get("qq"));
+			m.put("weixin_no", u.fields.get("weixin_no"));
 		}
 		m.put("allow_mobile_show", u.allowMobileShow);
 		m.put("mobile_auth_status", u.mobileAuth);
@@ -390,12 +390,12 @@ final class Accounts {
 		m.put("uid", u.uid);
 		for (String k : new String[] {"nickname", "monologue", "province", "city", "education", "marriage", "income",
 				"annual_income", "dating_goal", "occupation", "interests", "personalities"}) {
-			m.put(k, u.f.get(k));
+			m.put(k, u.fields.get(k));
 		}
 		m.put("sex", u.sex);
 		m.put("age", age(u));
-		m.put("height", ApiServer.num(u.f.get("height"), 0));
-		m.put("constellation", constellation(u.f.get("birthday")));
+		m.put("height", ApiServer.num(u.fields.get("height"), 0));
+		m.put("constellation", constellation(u.fields.get("birthday")));
 		m.put("small_avatar", u.avatar);
 		m.put("big_avatar", u.bigAvatar);
 		m.put("total_albums", albumsOf(s, u.uid).size());
@@ -421,13 +421,13 @@ final class Accounts {
 	static Map<String, Object> shortInfo(ApiServer.User u) {
 		Map<String, Object> m = new LinkedHashMap<>();
 		m.put("uid", u.uid);
-		m.put("nickname", u.f.get("nickname"));
+		m.put("nickname", u.fields.get("nickname"));
 		m.put("avatar_url", u.avatar);
-		m.put("education", u.f.get("education"));
-		m.put("province", u.f.get("province"));
-		m.put("marriage", u.f.get("marriage"));
+		m.put("education", u.fields.get("education"));
+		m.put("province", u.fields.get("province"));
+		m.put("marriage", u.fields.get("marriage"));
 		m.put("age", age(u));
-		m.put("height", ApiServer.num(u.f.get("height"), 0));
+		m.put("height", ApiServer.num(u.fields.get("height"), 0));
 		return m;
 	}
 
@@ -436,7 +436,7 @@ final class Accounts {
 	}
 
 	static int age(ApiServer.User u) {
-		String b = u.f.get("birthday");
+		String b = u.fields.get("birthday");
 		if (b != null) {
 			String[] d = b.split("\\D+");
 			if (d.length >= 3) {
@@ -448,7 +448,7 @@ final class Accounts {
 				}
 			}
 		}
-		return ApiServer.num(u.f.get("age"), 0);
+		return ApiServer.num(u.fields.get("age"), 0);
 	}
 
 	static String constellation(String birthday) {
@@ -466,7 +466,7 @@ final class Accounts {
 	}
 
 	static boolean filled(ApiServer.User u, String k) {
-		String v = u.f.get(k);
+		String v = u.fields.get(k);
 		return v != null && !v.isEmpty();
 	}
 

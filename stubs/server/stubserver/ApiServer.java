@@ -59,16 +59,16 @@ public final class ApiServer {
 	static final class Req {
 		String method, path, tail, sid;
 		User user;
-		final Map<String, String> p = new HashMap<>();
+		final Map<String, String> params = new HashMap<>();
 		final Map<String, Part> files = new HashMap<>();
 
 		String str(String k) {
-			String v = p.get(k);
+			String v = params.get(k);
 			return v == null || v.trim().isEmpty() || v.equals("null") ? null : v.trim();
 		}
 
 		int num(String k, int def) {
-			return ApiServer.num(p.get(k), def);
+			return ApiServer.num(params.get(k), def);
 		}
 	}
 
@@ -79,7 +79,7 @@ public final class ApiServer {
 		Boolean allowMobileShow;
 		String avatar, bigAvatar;
 		long createdAt, lastActive;
-		final Map<String, String> f = new LinkedHashMap<>();
+		final Map<String, String> fields = new LinkedHashMap<>();
 		final Map<String, Map<String, Object>> auths = new HashMap<>();
 	}
 
@@ -287,7 +287,7 @@ public final class ApiServer {
 		Req r = new Req();
 		r.method = ex.getRequestMethod().toUpperCase();
 		r.path = ex.getRequestURI().getRawPath();
-		decodeForm(ex.getRequestURI().getRawQuery(), r.p);
+		decodeForm(ex.getRequestURI().getRawQuery(), r.params);
 		byte[] body = ex.getRequestBody().readAllBytes();
 		String ct = ex.getRequestHeaders().getFirst("Content-Type");
 		if (ct != null && ct.toLowerCase().startsWith("multipart/form-data")) {
@@ -296,7 +296,7 @@ public final class ApiServer {
 				parseMultipart(body, m.group(1), r);
 			}
 		} else if (body.length > 0) {
-			decodeForm(new String(body, StandardCharsets.UTF_8), r.p);
+			decodeForm(new String(body, StandardCharsets.UTF_8), r.params);
 		}
 		return r;
 	}
@@ -363,7 +363,7 @@ public final class ApiServer {
 				part.data = data;
 				r.files.put(name, part);
 			} else if (name != null) {
-				r.p.put(name, new String(data, StandardCharsets.UTF_8));
+				r.params.put(name, new String(data, StandardCharsets.UTF_8));
 			}
 			pos = next;
 		}

@@ -389,7 +389,7 @@ final class Messages {
 			g.put("type", e.type);
 			g.put("receiver_uid", me.uid);
 			g.put("sender_uid", from.uid);
-			g.put("nickname", from.f.get("nickname"));
+			g.put("nickname", from.fields.get("nickname"));
 			g.put("avatar", from.avatar);
 			g.put("content", e.text);
 			g.merge("count", 1, (a, b) -> (Integer) a + (Integer) b);
@@ -566,7 +566,7 @@ final class Messages {
 		m.put("yuanfens", list);
 		Map<String, Object> user = new LinkedHashMap<>();
 		user.put("uid", other.uid);
-		user.put("nickname", other.f.get("nickname"));
+		user.put("nickname", other.fields.get("nickname"));
 		user.put("avatar_url", other.avatar);
 		m.put("user", user);
 		return m;

@@ -97,7 +97,7 @@ final class Payments {
 		s.on("GET /m/products", r -> {
 			StringBuilder b = new StringBuilder();
 			if (r.user != null) {
-				b.append("<p>").append(esc(r.user.f.get("nickname"))).append("，余额").append(r.user.money)
+				b.append("<p>").append(esc(r.user.fields.get("nickname"))).append("，余额").append(r.user.money)
 						.append("金币，").append(r.user.vip ? "已是会员" : "还不是会员").append("</p>");
 			}
 			b.append("<ul>");
@@ -133,7 +133,7 @@ final class Payments {
 		s.on("GET /m/agreement", r -> page("用户协议", "<p>请真实填写资料，文明交友，不发布违法或骚扰内容。</p>"));
 		s.on("GET /m/advertisements/mobile_fare", r -> {
 			String body = r.user == null ? "<p>登录后参加</p>" : r.user.mobileAuth
-					? "<p>话费将充入手机" + esc(r.user.f.get("mobile")) + "</p>" : "<p>请先绑定手机后参加</p>";
+					? "<p>话费将充入手机" + esc(r.user.fields.get("mobile")) + "</p>" : "<p>请先绑定手机后参加</p>";
 			return page("充话费活动", body);
 		});
 	}

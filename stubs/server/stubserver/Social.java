@@ -29,14 +29,14 @@ final class Social {
 
 	static void register(ApiServer s) {
 		s.on("GET /api/users/", r -> users(s, r, u -> r.str("province") == null
-				|| r.str("province").equals(u.f.get("province"))));
+				|| r.str("province").equals(u.fields.get("province"))));
 		s.on("GET /api/users/search", r -> users(s, r, u -> matches(u, r)));
 		s.on("GET /api/users/online", r -> users(s, r, Accounts::online));
 		s.on("GET /api/users/pk", r -> {
 			ApiServer.User me = me(r);
 			List<ApiServer.User> list = candidates(s, me, u -> !Messages.greetedToday(s, me.uid, u.uid));
-			r.p.put("page", "1");
-			r.p.put("per_page", "9");
+			r.params.put("page", "1");
+			r.params.put("per_page", "9");
 			return page(r, simpleList(s, list.subList(0, Math.min(9, list.size())), me), 9);
 		});
 		s.on("GET /api/users/short", r -> {
@@ -62,7 +62,7 @@ final class Social {
 				throw fail("已经关注过了");
 			}
 			s.followAt.put(me.uid + ">" + u.uid, now());
-			s.event("follow", me.uid, u.uid, me.f.get("nickname") + "关注了你");
+			s.event("follow", me.uid, u.uid, me.fields.get("nickname") + "关注了你");
 			return ok("关注成功");
 		});
 		s.on("DELETE /api/followers/*", r -> {
@@ -181,8 +181,8 @@ final class Social {
 	}
 
 	static boolean matches(ApiServer.User u, ApiServer.Req r) {
-		int age = Accounts.age(u), height = ApiServer.num(u.f.get("height"), 0);
-		int income = ApiServer.num(u.f.get("income"), 0);
+		int age = Accounts.age(u), height = ApiServer.num(u.fields.get("height"), 0);
+		int income = ApiServer.num(u.fields.get("income"), 0);
 		if (r.num("min_age", 0) > 0 && age < r.num("min_age", 0) || r.num("max_age", 0) > 0 && age > r.num("max_age", 0)
 				|| r.num("min_height", 0) > 0 && height < r.num("min_height", 0)
 				|| r.num("max_height", 0) > 0 && height > r.num("max_height", 0)
@@ -190,15 +190,15 @@ final class Social {
 			return false;
 		}
 		String province = r.str("province_id") != null ? r.str("province_id") : r.str("province");
-		if (given(province) && !province.equals(u.f.get("province"))) {
+		if (given(province) && !province.equals(u.fields.get("province"))) {
 			return false;
 		}
 		String minEdu = r.str("min_education");
-		if (given(minEdu) && EDUCATION.indexOf(u.f.get("education")) < EDUCATION.indexOf(minEdu)) {
+		if (given(minEdu) && EDUCATION.indexOf(u.fields.get("education")) < EDUCATION.indexOf(minEdu)) {
 			return false;
 		}
 		for (String k : EQUAL_FILTERS) {
-			if (given(r.str(k)) && !r.str(k).equals(u.f.get(k))) {
+			if (given(r.str(k)) && !r.str(k).equals(u.fields.get(k))) {
 				return false;
 			}
 		}
