@@ -280,8 +280,8 @@ public class RegisterWidget extends BaseWidget implements
 	 */
 	@Override
 	public void onClick(View v) {
-		int index = v.getId();
-		if (IdRes.layout_register_sex == index) {
+		int id = v.getId();
+		if (IdRes.layout_register_sex == id) {
 			if (sexGroup.getVisibility() == View.GONE) {
 				sexGroup.setVisibility(View.VISIBLE);
 				updateSexLayout();
@@ -296,7 +296,7 @@ public class RegisterWidget extends BaseWidget implements
 			datingGoalList.setVisibility(View.GONE);
 			datingGoalText.setVisibility(View.VISIBLE);
 		}else
-		if (IdRes.layout_register_marriage == index) {
+		if (IdRes.layout_register_marriage == id) {
 			if (marriageList.getVisibility() == View.GONE) {
 				marriageList.setVisibility(View.VISIBLE);
 				marriageText.setVisibility(View.GONE);
@@ -310,7 +310,7 @@ public class RegisterWidget extends BaseWidget implements
 			remarriageText.setVisibility(View.VISIBLE);
 			datingGoalList.setVisibility(View.GONE);
 			datingGoalText.setVisibility(View.VISIBLE);
-		}else if (IdRes.layout_register_remarriage == index) {
+		}else if (IdRes.layout_register_remarriage == id) {
 			if (remarriageList.getVisibility() == View.GONE) {
 				remarriageList.setVisibility(View.VISIBLE);
 				remarriageText.setVisibility(View.GONE);
@@ -324,7 +324,7 @@ public class RegisterWidget extends BaseWidget implements
 			marriageText.setVisibility(View.VISIBLE);
 			datingGoalList.setVisibility(View.GONE);
 			datingGoalText.setVisibility(View.VISIBLE);
-		}else if (IdRes.layout_register_dating_goal == index) {
+		}else if (IdRes.layout_register_dating_goal == id) {
 			if (datingGoalList.getVisibility() == View.GONE) {
 				datingGoalList.setVisibility(View.VISIBLE);
 				datingGoalText.setVisibility(View.GONE);
@@ -340,7 +340,7 @@ public class RegisterWidget extends BaseWidget implements
 			remarriageText.setVisibility(View.VISIBLE);
 		}
 		// 选择生日的点击事件
-		else if (IdRes.layout_register_birthday == index) {
+		else if (IdRes.layout_register_birthday == id) {
 			try {
 				DatePickerDialog pickerDialog = new DatePickerDialog(getContext(), android.R.style.Theme_Holo_Light_Dialog,
 						new DatePickerDialog.OnDateSetListener() {
@@ -358,7 +358,7 @@ public class RegisterWidget extends BaseWidget implements
 			} catch (Exception e) {
 			}
 			// 选择地区的点击事件
-		} else if (IdRes.layout_register_area == index) {
+		} else if (IdRes.layout_register_area == id) {
 			Dialog dialog = new AreaDialog().createAreaDialog(getContext(), new AreaDialog.OnAreaSelectedListener() {
 				@Override
 				public void onAreaSelected(String provinces, String city) {
@@ -370,7 +370,7 @@ public class RegisterWidget extends BaseWidget implements
 			}, getResources().getString(StringRes.string_user_info_city), AreaData.provinces, AreaData.cities);
 			dialog.show();
 			// 选择身高的点击事件
-		} else if (IdRes.layout_register_height == index) {
+		} else if (IdRes.layout_register_height == id) {
 			options = getResources().getStringArray(ArrayRes.array_user_info_height);
 			new AlertDialog.Builder(getContext()).setItems(options, new DialogInterface.OnClickListener() {
 				@Override
@@ -381,7 +381,7 @@ public class RegisterWidget extends BaseWidget implements
 				}
 			}).create().show();
 			// 选择年收入的点击事件
-		} else if (IdRes.layout_register_annual_income == index) {
+		} else if (IdRes.layout_register_annual_income == id) {
 			options = getResources().getStringArray(ArrayRes.array_user_annual_income);
 			new AlertDialog.Builder(getContext()).setItems(options, new DialogInterface.OnClickListener() {
 				@Override
@@ -391,13 +391,13 @@ public class RegisterWidget extends BaseWidget implements
 					registerInfo.setAnnual_income(options[which]);
 				}
 			}).create().show();
-		} else if (IdRes.btn_regist == index) {
+		} else if (IdRes.btn_regist == id) {
 				submitForm();
-		}else if (IdRes.tv_protocol == index) {
+		}else if (IdRes.tv_protocol == id) {
 			// Uses the field, not getPresenter(), so it relies on the presenter having been
 			// created already.
 			presenter.getController().getRouter().openProtocol();
-		}else if (IdRes.et_regist_nickname == index) {
+		}else if (IdRes.et_regist_nickname == id) {
 			showNicknameDialog(nicknameEdit);
 		}
 	}
