@@ -7,10 +7,9 @@ import android.view.View;
  */
 public class ViewHelper
 {
-	@SuppressWarnings("unchecked")
 	public static <T extends View> T get(View view, int id)
 	{
-		return (T) view.findViewById(id);
+		return view.findViewById(id);
 	}
 
 	public static View findView(View view, int id)
