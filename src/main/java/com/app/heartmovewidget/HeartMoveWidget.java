@@ -208,7 +208,8 @@ public class HeartMoveWidget extends BaseWidget implements HeartMoveView {
 
     @Override
     public void stopRefresh() {
-        // k() is the call this widget uses to end the refresh animation in every result path.
+        // onRefreshComplete is the call this widget uses to end the refresh animation in every
+        // result path.
         listView.onRefreshComplete();
     }
 
