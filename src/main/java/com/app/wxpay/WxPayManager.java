@@ -147,9 +147,7 @@ public class WxPayManager implements IWXAPIEventHandler {
                 // Appended only when no entry of the comma-separated list is "wxpay".
                 if (("," + sessionManager.getAppConfig().payTypes + ",").indexOf(",wxpay,") == -1) {
                     AppConfig appConfig = sessionManager.getAppConfig();
-                    String payString = appConfig.payTypes;
-                    appConfig.payTypes = new StringBuilder(String
-                            .valueOf(payString)).append(",wxpay").toString();
+                    appConfig.payTypes += ",wxpay";
                 }
             }
         }
