@@ -147,7 +147,9 @@ public class WxPayManager implements IWXAPIEventHandler {
                 // Appended only when no entry of the comma-separated list is "wxpay".
                 if (("," + sessionManager.getAppConfig().payTypes + ",").indexOf(",wxpay,") == -1) {
                     AppConfig appConfig = sessionManager.getAppConfig();
-                    appConfig.payTypes += ",wxpay";
+                    String payString = appConfig.payTypes;
+                    appConfig.payTypes = new StringBuilder(String
+                            .valueOf(payString)).append(",wxpay").toString();
                 }
             }
         }
