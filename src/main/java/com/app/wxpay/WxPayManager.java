@@ -13,12 +13,7 @@ import com.app.model.protocol.PaymentWX;
 import com.app.model.protocol.PaymentsP;
 import com.app.ui.BaseActivity;
 import com.app.util.AppLog;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.d.a.b.g.b_2;
 import com.zennelio.main.R;
 import com.umeng.analytics.MobclickAgent;
 
@@ -26,8 +21,8 @@ import com.umeng.analytics.MobclickAgent;
  * Singleton that both starts payments and receives the SDK's request and response callbacks,
  * registered as the handler in initWXApi.
  */
-public class WxPayManager implements IWXAPIEventHandler {
-    private IWXAPI wxApi;
+public class WxPayManager implements b_2 {
+    private com.d.a.b.g.a_2 wxApi;
     private static WxPayManager instance = null;
     private SessionManager sessionManager = null;
     private BaseActivity activity = null;
@@ -68,14 +63,14 @@ public class WxPayManager implements IWXAPIEventHandler {
                             if (obj.getError() == BaseProtocol.Error.ErrorNone
                                     .getValue()) {
 
-                                PayReq req = new PayReq();
-                                req.appId = obj.getAppid();
-                                req.nonceStr = obj.getNoncestr();
-                                req.packageValue = obj.getPackage_value();
-                                req.sign = obj.getSign();
-                                req.partnerId = obj.getPartnerid();
-                                req.prepayId = obj.getPrepayid();
-                                req.timeStamp = obj.getTimestamp();
+                                com.d.a.b.f.a_2 req = new com.d.a.b.f.a_2();
+                                req.c = obj.getAppid();
+                                req.f = obj.getNoncestr();
+                                req.h = obj.getPackage_value();
+                                req.i = obj.getSign();
+                                req.d = obj.getPartnerid();
+                                req.e = obj.getPrepayid();
+                                req.g = obj.getTimestamp();
 
                                 // The API is rebuilt for each payment with the app id the server
                                 // returned, so the request is always sent under that id.
@@ -83,9 +78,9 @@ public class WxPayManager implements IWXAPIEventHandler {
                                         .getActivity(), obj.getAppid());
 
                                 // Called after every field is filled and before sending.
-                                req.checkArgs();
+                                req.b();
                                 boolean isSuccess = wxApi
-                                        .sendReq(req);
+                                        .a(req);
                                 MobclickAgent.onEvent(activity, "wx_02");
                                 if (isSuccess)
                                     AppLog.log("mx", "send");
@@ -106,21 +101,21 @@ public class WxPayManager implements IWXAPIEventHandler {
     public void sendPaymentsRequest(Activity activity, PaymentsP obj) {
         // Kept, as startPay does, so the reply's toasts attach to the paying screen.
         this.activity = (BaseActivity) activity;
-        PayReq req = new PayReq();
-        req.appId = obj.getAppid();
-        req.nonceStr = obj.getNoncestr();
-        req.packageValue = obj.getPackage_value();
-        req.sign = obj.getSign();
-        req.partnerId = obj.getPartnerid();
-        req.prepayId = obj.getPrepayid();
+        com.d.a.b.f.a_2 req = new com.d.a.b.f.a_2();
+        req.c = obj.getAppid();
+        req.f = obj.getNoncestr();
+        req.h = obj.getPackage_value();
+        req.i = obj.getSign();
+        req.d = obj.getPartnerid();
+        req.e = obj.getPrepayid();
         // PaymentsP gives a numeric timestamp; it is turned into a string to fit the request
         // field.
-        req.timeStamp = "" + obj.getTimestamp();
+        req.g = "" + obj.getTimestamp();
 
         initWXApi(ApiManager.getSessionManager().getActivity(), obj.getAppid());
 
-        req.checkArgs();
-        wxApi.sendReq(req);
+        req.b();
+        wxApi.a(req);
         MobclickAgent.onEvent(activity, "wx_02");
     }
 
@@ -133,14 +128,14 @@ public class WxPayManager implements IWXAPIEventHandler {
             sessionManager = ApiManager.getSessionManager();
         }
 
-        wxApi = WXAPIFactory.createWXAPI(activity, null);
-        wxApi.registerApp(appId);
+        wxApi = com.d.a.b.g.c_2.a(activity, null);
+        wxApi.a(appId);
         // Passes the session activity's launch intent to the SDK, with this manager as the
         // callback target.
-        wxApi.handleIntent(ApiManager.getSessionManager().getActivity().getIntent(), this);
+        wxApi.a(ApiManager.getSessionManager().getActivity().getIntent(), this);
 
         // WeChat is installed and its API level supports payment
-        if (wxApi.isWXAppInstalled() && wxApi.getWXAppSupportAPI() >= 0x22000001) {
+        if (wxApi.a() && wxApi.b() >= 0x22000001) {
             if (TextUtils.isEmpty(sessionManager.getAppConfig().payTypes)) {
                 sessionManager.getAppConfig().payTypes = "wxpay";
             } else {
@@ -158,7 +153,7 @@ public class WxPayManager implements IWXAPIEventHandler {
 
 
     @Override
-    public void onReq(BaseReq req) {
+    public void a(com.d.a.b.d.a_2 req) {
 
     }
 
@@ -166,13 +161,13 @@ public class WxPayManager implements IWXAPIEventHandler {
      * Any response closes the loading dialog, whether or not it is a payment.
      */
     @Override
-    public void onResp(BaseResp resp) {
+    public void a(com.d.a.b.d.b_2 resp) {
         AppLog.log("wxpay", "onResp");
         hideLoading();
         // 5: response to a payment request
-        if (resp.getType() == 5) {
+        if (resp.a() == 5) {
             // Zero is the success code; every other code is reported as a failure.
-            if (resp.errCode == 0) {
+            if (resp.a == 0) {
                 showToast(R.string.wxpay_success);
                 // Stores the success flag in the session under "sdk_result".
                 sessionManager.put("sdk_result", "success");
