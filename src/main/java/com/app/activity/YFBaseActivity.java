@@ -480,8 +480,7 @@ public abstract class YFBaseActivity extends BaseActivity implements BaseView
 	}
 
 	/*
-	 * The ends of a request below close the dialog through hideProgress, never through
-	 * hideLoading, which some screens use for other things.
+	 * The ends of a request below close the dialog through hideProgress.
 	 */
 
 	@Override
